@@ -1,0 +1,70 @@
+package com.dalrerel.nelsoneconomy;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.SimpleContainerData;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * The server-side logic for the Wallet GUI.
+ * It stores player balances in "containerData" so they remain synced with the client.
+ */
+public class WalletMenu extends AbstractContainerMenu {
+
+    // Slot 0 = Normal Balance, Slot 1 = Premium Balance
+    private final ContainerData data;
+
+    // Constructor for client-side UI registration
+    public WalletMenu(int containerId, Inventory playerInventory, FriendlyByteBuf extraData) {
+        super((MenuType) NelsonEconomyMod.WALLET_MENU.get(), containerId);
+        this.data = new SimpleContainerData(2);
+        this.m_38884_(data);
+    }
+
+    // Constructor for server-side logic
+    public WalletMenu(int containerId, Inventory playerInventory, Player player) {
+        super((MenuType) NelsonEconomyMod.WALLET_MENU.get(), containerId);
+        
+        // 2 integer slots for container data
+        this.data = new SimpleContainerData(2);
+        
+        // Grab saved balances from player NBT on open
+        this.data.m_8050_(0, player.getPersistentData().m_128451_("NelsonBalance"));
+        this.data.m_8050_(1, player.getPersistentData().m_128451_("PremiumNelsonBalance"));
+
+        // Register the values so they are synced to the client GUI
+        this.m_38884_(this.data);
+    }
+
+    // Fetch the balance to render on the screen
+    public int getBalance() {
+        return this.data.m_6413_(0);
+    }
+
+    // Update balance from the packet
+    public void setBalance(int amount) {
+        this.data.m_8050_(0, amount);
+    }
+
+    public int getPremiumBalance() {
+        return this.data.m_6413_(1);
+    }
+
+    public void setPremiumBalance(int amount) {
+        this.data.m_8050_(1, amount);
+    }
+
+    @Override
+    public ItemStack m_7648_(Player player, int index) {
+        return ItemStack.f_41583_;
+    }
+
+    @Override
+    public boolean m_6875_(Player player) {
+        return true;
+    }
+}

@@ -1,0 +1,578 @@
+package com.dalrerel.nelsoneconomy;
+
+import java.util.EnumSet;
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundStopSoundPacket;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerBossEvent;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.BossEvent;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+public class NelsonBossEntity extends Monster {
+    private BlockPos arenaCenter = BlockPos.f_121853_;
+    private final double ARENA_RADIUS = 24.0; // Large 24-block arena radius
+    
+    private int introTicks = 80;
+    private int musicTimer = 0;   // Ticks until the boss music is replayed
+
+    private static final EntityDataAccessor<Boolean> DATA_IS_PHASE_TWO =
+            SynchedEntityData.m_135353_(NelsonBossEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_IS_INTRO =
+            SynchedEntityData.m_135353_(NelsonBossEntity.class, EntityDataSerializers.f_135035_);
+    
+    private final ServerBossEvent bossEvent = (ServerBossEvent)
+            (Object) new ServerBossEvent(this.m_5446_(), BossEvent.BossBarColor.PURPLE, BossEvent.BossBarOverlay.PROGRESS)
+                    .m_7003_(false);
+
+    public NelsonBossEntity(EntityType<? extends Monster> type, Level level) {
+        super(type, level);
+    }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(DATA_IS_PHASE_TWO, false);
+        this.f_19804_.m_135372_(DATA_IS_INTRO, true);
+    }
+
+    public boolean isPhaseTwo() {
+        return this.f_19804_.m_135370_(DATA_IS_PHASE_TWO);
+    }
+
+    public void setPhaseTwo(boolean phaseTwo) {
+        this.f_19804_.m_135381_(DATA_IS_PHASE_TWO, phaseTwo);
+    }
+
+    public boolean isIntro() {
+        return this.f_19804_.m_135370_(DATA_IS_INTRO);
+    }
+
+    public void setIntro(boolean intro) {
+        this.f_19804_.m_135381_(DATA_IS_INTRO, intro);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return Monster.m_33035_()
+                .m_22268_(Attributes.f_22276_, 1000.0) // Boss-tier health
+                .m_22268_(Attributes.f_22279_, 0.35) // Moderate, stable speed
+                .m_22268_(Attributes.f_22281_, 14.0) // ~7 hearts per swipe
+                .m_22268_(Attributes.f_22278_, 1.0); // Absolute 100% knockback immunity (unstoppable)
+    }
+
+    @Override
+    protected void m_8099_() {
+        this.f_21345_.m_25352_(1, new BossDashGoal(this));
+        this.f_21345_.m_25352_(2, new SonicBoomGoal(this));
+        this.f_21345_.m_25352_(3, new SummonMinionsGoal(this));
+        
+        // Use custom-paced melee attack goal (30 ticks cooldown) to balance PvP combo loops
+        this.f_21345_.m_25352_(4, new PacedMeleeAttackGoal(this, 1.2, false, 30));
+        this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 1.0));
+        this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 8.0F));
+
+        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Player.class, true));
+    }
+
+    /**
+     * Never despawn, regardless of the distance to the closest player.
+     */
+    @Override
+    public boolean m_6785_(double distanceToClosestPlayer) {
+        return false;
+    }
+
+    @Override
+    protected SoundEvent m_7515_() {
+        return NelsonEconomyMod.NELSON_AMBIENT.get();
+    }
+
+    @Override
+    protected SoundEvent m_7975_(DamageSource damageSource) {
+        return NelsonEconomyMod.NELSON_HURT.get();
+    }
+
+    @Override
+    protected SoundEvent m_5592_() {
+        return null; // Custom death sound is played manually on death below
+    }
+
+    @Override
+    public int m_8100_() {
+        return 160;
+    }
+
+    public void setArenaCenter(BlockPos center) {
+        this.arenaCenter = center;
+    }
+
+    @Override
+    public void m_6593_(@Nullable Component name) {
+        super.m_6593_(name);
+        this.bossEvent.m_6456_(this.m_5446_());
+    }
+
+    @Override
+    public void m_6457_(ServerPlayer player) {
+        super.m_6457_(player);
+        if (!this.isIntro()) {
+            this.bossEvent.m_6543_(player);
+        }
+    }
+
+    @Override
+    public void m_6452_(ServerPlayer player) {
+        super.m_6452_(player);
+        this.bossEvent.m_6539_(player);
+    }
+
+    @Override
+    public void m_8119_() {
+        // Disable static movement and AI during cinematic intro and force target to null
+        if (this.isIntro()) {
+            this.m_20334_(0.0, 0.0, 0.0);
+            this.m_6710_(null);
+        }
+
+        super.m_8119_();
+
+        if (!this.m_9236_().f_46443_) {
+            ServerLevel serverLevel = (ServerLevel)(Object) this.m_9236_();
+
+            // --- CINEMATIC INTRO SEQUENCE ---
+            if (this.isIntro()) {
+                introTicks--;
+
+                // Swirling particles spawn around Nelson's body
+                double px = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5) * 1.5;
+                double py = this.m_20186_() - 1.5 + this.f_19796_.m_188500_() * 3.0;
+                double pz = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * 1.5;
+                serverLevel.m_8767_(ParticleTypes.f_123810_, px, py, pz, 3, 0.0, 0.2, 0.0, 0.05);
+                serverLevel.m_8767_(ParticleTypes.f_123815_, px, py, pz, 1, 0.0, 0.2, 0.0, 0.02);
+
+                if (introTicks <= 0) {
+                    this.setIntro(false);
+                    // Reveal Nelson and boss bar to players once the cinematic ends
+                    this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_12563_, SoundSource.HOSTILE, 1.5F, 1.0F);
+                    
+                    // Add nearby players to the boss bar
+                    for (ServerPlayer player : serverLevel.m_45976_(ServerPlayer.class, this.m_20191_().m_82400_(50.0))) {
+                        this.bossEvent.m_6543_(player);
+                    }
+                }
+                return; // Freeze AI and logic during the intro cutscene
+            }
+
+            // --- BOSS FIGHT LOGIC ---
+            
+            // Replay the boss music at the arena center every 3600 ticks (3 minutes)
+            if (this.musicTimer <= 0) {
+                serverLevel.m_5594_(null, this.arenaCenter, NelsonEconomyMod.BOSS_MUSIC.get(), SoundSource.RECORDS, 4.0F, 1.0F);
+                this.musicTimer = 3600;
+            } else {
+                this.musicTimer--;
+            }
+
+            // Update Bossbar Health Percentage smoothly
+            this.bossEvent.m_142711_(this.m_21223_() / this.m_21233_());
+
+            // Trigger Phase 2 Breakout at 50% HP
+            if (this.m_21223_() <= this.m_21233_() / 2.0F && !this.isPhaseTwo()) {
+                this.setPhaseTwo(true);
+                this.bossEvent.m_6451_(BossEvent.BossBarColor.RED);
+                // Increase movement speed in Phase 2
+                this.m_21051_(Attributes.f_22279_).m_22100_(0.45);
+                serverLevel.m_5594_(null, this.m_20183_(), NelsonEconomyMod.NELSON_PHASE_TWO.get(), SoundSource.HOSTILE, 4.0F, 1.0F);
+                this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_12563_, SoundSource.HOSTILE, 1.0F, 1.0F);
+
+                serverLevel.m_8767_(ParticleTypes.f_123812_, this.m_20185_(), this.m_20186_() + 1.0, this.m_20189_(), 1, 0.0, 0.0, 0.0, 0.0);
+            }
+
+            // --- DYNAMIC CIRCULAR ARENA BOUNDARY & VACUUM KNOCKBACK ---
+            if (!this.arenaCenter.equals(BlockPos.f_121853_)) {
+                if (!this.m_21224_()) {
+                    int minY = this.arenaCenter.m_123342_() - 4;
+                    int maxY = this.arenaCenter.m_123342_() + 8;
+
+                    // Draw a dashed energy boundary cylinder around the arena
+                    for (int j = 0; j < 35; j++) {
+                        double rad = Math.toRadians(this.f_19796_.m_188503_(360));
+                        double aX = this.arenaCenter.m_123341_() + 0.5 + ARENA_RADIUS * Math.cos(rad);
+                        double aZ = this.arenaCenter.m_123343_() + 0.5 + ARENA_RADIUS * Math.sin(rad);
+                        double aY = minY + this.f_19796_.m_188500_() * (maxY - minY);
+                        serverLevel.m_8767_(ParticleTypes.f_123789_, aX, aY, aZ, 1, 0.0, 0.0, 0.0, 0.05);
+                    }
+
+                    AABB arenaBox = new AABB(this.arenaCenter).m_82400_(ARENA_RADIUS + 10.0);
+                    List<ServerPlayer> players = this.m_9236_().m_45976_(ServerPlayer.class, arenaBox);
+
+                    for (ServerPlayer player : players) {
+                        if (player.m_7500_() || player.m_5833_()) continue;
+
+                        double dx = player.m_20185_() - (this.arenaCenter.m_123341_() + 0.5);
+                        double dz = player.m_20189_() - (this.arenaCenter.m_123343_() + 0.5);
+                        double dist = Math.sqrt(dx * dx + dz * dz);
+
+                        if (dist > ARENA_RADIUS && dist <= ARENA_RADIUS + 5.0) {
+                            // Player is on the boundary wall! Push them gently back inside
+                            double angle = Math.atan2(dz, dx);
+                            Vec3 pushDir = new Vec3(-Math.cos(angle) * 0.6, 0.15, -Math.sin(angle) * 0.6);
+                            player.m_20256_(player.m_20184_().m_82549_(pushDir));
+                            player.f_19864_ = true;
+
+                            serverLevel.m_8767_(ParticleTypes.f_123808_, player.m_20185_(), player.m_20186_() + 1.0, player.m_20189_(), 3, 0.1, 0.1, 0.1, 0.05);
+                            this.m_9236_().m_5594_(null, player.m_20183_(), SoundEvents.f_11852_, SoundSource.HOSTILE, 0.3F, 1.5F);
+                        }
+                        else if (dist > ARENA_RADIUS + 5.0) {
+                            // Player is beyond the wall! Hard shove them back inside
+                            double angle = Math.atan2(dz, dx);
+                            Vec3 pushDir = new Vec3(-Math.cos(angle) * 1.2, 0.2, -Math.sin(angle) * 1.2);
+                            player.m_20256_(pushDir);
+                            player.f_19864_ = true;
+                        }
+                    }
+
+                    // Force clamp the Boss inside the arena bounds if it tries to path or dash outside
+                    double bossDx = this.m_20185_() - (this.arenaCenter.m_123341_() + 0.5);
+                    double bossDz = this.m_20189_() - (this.arenaCenter.m_123343_() + 0.5);
+                    double bossDist = Math.sqrt(bossDx * bossDx + bossDz * bossDz);
+                    if (bossDist > ARENA_RADIUS) {
+                        double angle = Math.atan2(bossDz, bossDx);
+                        double targetX = this.arenaCenter.m_123341_() + 0.5 + (ARENA_RADIUS - 1.0) * Math.cos(angle);
+                        double targetZ = this.arenaCenter.m_123343_() + 0.5 + (ARENA_RADIUS - 1.0) * Math.sin(angle);
+                        this.m_6021_(targetX, this.m_20186_(), targetZ);
+                        this.m_20256_(Vec3.f_82478_);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void m_6667_(DamageSource cause) {
+        super.m_6667_(cause);
+        this.m_9236_().m_5594_(null, this.m_20183_(), NelsonEconomyMod.NELSON_DEATH.get(), SoundSource.HOSTILE, 8.0F, 0.75F);
+
+        if (!this.m_9236_().f_46443_) {
+            ServerLevel serverLevel = (ServerLevel)(Object) this.m_9236_();
+            
+            // Stop the boss music for all players
+            serverLevel.m_7654_().m_6846_().m_11268_(new ClientboundStopSoundPacket(NelsonEconomyMod.BOSS_MUSIC.get().m_11660_(), SoundSource.RECORDS));
+
+            // --- EPIC DEFEAT EXPLOSION AND VFX ---
+            for (int i = 0; i < 15; i++) {
+                double px = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5) * 8.0;
+                double py = this.m_20186_() + this.f_19796_.m_188500_() * 8.0;
+                double pz = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * 8.0;
+                serverLevel.m_8767_(ParticleTypes.f_123815_, px, py, pz, 40, 1.0, 1.0, 1.0, 0.2);
+                serverLevel.m_8767_(ParticleTypes.f_123812_, px, py, pz, 1, 0.0, 0.0, 0.0, 0.0);
+            }
+            
+            this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_11930_, SoundSource.MASTER, 3.0F, 1.0F);
+            this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_12496_, SoundSource.MASTER, 1.0F, 1.0F);
+
+            // --- AREA PURGE OF MINIONS ---
+            AABB searchBox = this.m_20191_().m_82400_(50.0);
+            List<Monster> minions = serverLevel.m_6443_(Monster.class, searchBox, m -> m.m_19880_().contains("NelsonMinion"));
+            for (Monster minion : minions) {
+                serverLevel.m_8767_(ParticleTypes.f_123759_, minion.m_20185_(), minion.m_20186_() + 1.0, minion.m_20189_(), 15, 0.5, 0.5, 0.5, 0.1);
+                minion.m_146870_();
+            }
+
+            // --- OVERPOWERED LOOT DROPS ---
+            // 1. Guaranteed 16 to 32 standard Points
+            int normalPoints = 16 + this.f_19796_.m_188503_(17);
+            // 2. Guaranteed 4 to 8 Premium Nelson Points
+            int premiumPoints = 4 + this.f_19796_.m_188503_(5);
+            // 3. Guaranteed 1 to 3 Blocks of Nelson Points
+            int normalBlocks = 1 + this.f_19796_.m_188503_(3);
+            // 4. 1 Block of Premium Nelson Points with 50% Chance
+            int premiumBlocks = this.f_19796_.m_188499_() ? 1 : 0;
+
+            this.m_19983_(new ItemStack(NelsonEconomyMod.NELSON_POINT.get(), normalPoints));
+            this.m_19983_(new ItemStack(NelsonEconomyMod.PREMIUM_NELSON_POINT.get(), premiumPoints));
+            this.m_19983_(new ItemStack(NelsonEconomyMod.BLOCK_OF_NELSON_POINTS.get(), normalBlocks));
+            
+            if (premiumBlocks > 0) {
+                this.m_19983_(new ItemStack(NelsonEconomyMod.BLOCK_OF_PREMIUM_NELSON_POINTS.get(), premiumBlocks));
+            }
+
+            // Guaranteed Green Tea
+            this.m_19983_(new ItemStack(NelsonEconomyMod.GREEN_TEA.get(), 1));
+            
+            // Guaranteed Nelson Music Disc
+            this.m_19983_(new ItemStack(NelsonEconomyMod.NELSON_MUSIC_DISC.get(), 1));
+        }
+    }
+
+    @Override
+    public void m_7380_(CompoundTag compound) {
+        super.m_7380_(compound);
+        compound.m_128356_("ArenaCenter", this.arenaCenter.m_121878_());
+        compound.m_128379_("IsPhaseTwo", this.isPhaseTwo());
+        compound.m_128379_("IsIntro", this.isIntro());
+        compound.m_128405_("IntroTicks", this.introTicks);
+        compound.m_128405_("MusicTimer", this.musicTimer);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag compound) {
+        super.m_7378_(compound);
+        this.arenaCenter = BlockPos.m_122022_(compound.m_128454_("ArenaCenter"));
+        this.setPhaseTwo(compound.m_128471_("IsPhaseTwo"));
+        this.setIntro(compound.m_128471_("IsIntro"));
+        this.introTicks = compound.m_128451_("IntroTicks");
+        this.musicTimer = compound.m_128451_("MusicTimer");
+        
+        if (this.m_8077_()) {
+            this.bossEvent.m_6456_(this.m_5446_());
+        }
+        if (this.isPhaseTwo()) {
+            this.bossEvent.m_6451_(BossEvent.BossBarColor.RED);
+        }
+    }
+
+    /**
+     * Custom Gated Melee Attack Goal to space out swings, allowing intermittent strafe/dash maneuvers.
+     */
+    class PacedMeleeAttackGoal extends MeleeAttackGoal {
+        private final int customCooldownTicks;
+        private int currentCooldown = 0;
+
+        public PacedMeleeAttackGoal(Monster mob, double speed, boolean followIfNotSeen, int cooldownTicks) {
+            super(mob, speed, followIfNotSeen);
+            this.customCooldownTicks = cooldownTicks;
+        }
+
+        @Override
+        public void m_8037_() {
+            super.m_8037_();
+            if (this.currentCooldown > 0) {
+                this.currentCooldown--;
+            }
+        }
+
+        @Override
+        protected void m_6739_(LivingEntity target, double distToTargetSqr) {
+            double reach = this.m_6639_(target);
+            if (distToTargetSqr <= reach && this.m_25565_() <= 0 && this.currentCooldown <= 0) {
+                this.m_25563_();
+                this.currentCooldown = this.customCooldownTicks;
+                this.f_25540_.m_6674_(InteractionHand.MAIN_HAND);
+                this.f_25540_.m_7327_(target);
+            }
+        }
+    }
+
+    class BossDashGoal extends Goal {
+        private final NelsonBossEntity boss;
+        private int dashCooldown = 0;
+
+        public BossDashGoal(NelsonBossEntity boss) {
+            this.boss = boss;
+            this.m_7021_(EnumSet.of(Flag.MOVE));
+        }
+
+        @Override
+        public boolean m_8036_() {
+            if (!this.boss.isPhaseTwo() || this.boss.m_5448_() == null || this.boss.isIntro()) return false;
+            if (this.dashCooldown > 0) {
+                this.dashCooldown--;
+                return false;
+            }
+            double distance = this.boss.m_20280_(this.boss.m_5448_());
+            return distance > 16.0 && distance < 144.0; // Dash when target is at 4 to 12 blocks distance
+        }
+
+        @Override
+        public void m_8056_() {
+            LivingEntity target = this.boss.m_5448_();
+            if (target != null) {
+                // Calculate a high-velocity charge path towards target!
+                Vec3 dashVec = new Vec3(target.m_20185_() - this.boss.m_20185_(), 0.0, target.m_20189_() - this.boss.m_20189_())
+                        .m_82541_().m_82490_(2.2);
+                this.boss.m_20256_(this.boss.m_20184_().m_82520_(dashVec.f_82479_, 0.4, dashVec.f_82481_));
+                this.boss.m_9236_().m_5594_(null, this.boss.m_20183_(), SoundEvents.f_11893_, SoundSource.HOSTILE, 2.0F, 0.8F);
+            }
+            this.dashCooldown = 60; // Dash every 3 seconds in rage mode
+        }
+    }
+
+    class SonicBoomGoal extends Goal {
+        private final NelsonBossEntity boss;
+        private int cooldown = 200;
+        private int chargeTicks = 0;
+        private LivingEntity target;
+
+        public SonicBoomGoal(NelsonBossEntity boss) {
+            this.boss = boss;
+            this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
+        }
+
+        @Override
+        public boolean m_8036_() {
+            if (this.boss.m_5448_() == null || this.boss.isIntro()) return false;
+            // Shoot Sonic Boom only when the player is at a far distance (>= 6 blocks) so Nelson focuses on brawling up close first!
+            if (this.boss.m_20280_(this.boss.m_5448_()) < 36.0) return false; 
+            if (this.cooldown > 0) {
+                this.cooldown--;
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public void m_8056_() {
+            this.target = this.boss.m_5448_();
+            this.chargeTicks = 40; // 2 seconds charge time
+            this.boss.m_21573_().m_26573_();
+            this.boss.m_9236_().m_5594_(null, this.boss.m_20183_(), SoundEvents.f_215772_, SoundSource.HOSTILE, 2.0F, 1.0F);
+        }
+
+        @Override
+        public void m_8037_() {
+            if (this.target != null && this.target.m_6084_()) {
+                this.boss.m_21573_().m_26573_();
+                this.boss.m_21563_().m_24960_(this.target, 30.0F, 30.0F);
+
+                this.chargeTicks--;
+
+                // Pulsing particles during charge
+                if (this.boss.m_9236_() instanceof ServerLevel serverLevel) {
+                    Vec3 eyePos = this.boss.m_146892_();
+                    serverLevel.m_8767_(ParticleTypes.f_235898_, eyePos.f_82479_ + (this.boss.f_19796_.m_188500_() - 0.5), eyePos.f_82480_ + (this.boss.f_19796_.m_188500_() - 0.5), eyePos.f_82481_ + (this.boss.f_19796_.m_188500_() - 0.5), 2, 0.0, 0.0, 0.0, 0.05);
+                }
+
+                if (this.chargeTicks == 0) {
+                    this.boss.m_9236_().m_5594_(null, this.boss.m_20183_(), SoundEvents.f_215771_, SoundSource.HOSTILE, 3.0F, 1.0F);
+                    
+                    // Draw a beam of particles to the player!
+                    Vec3 sourcePos = this.boss.m_146892_();
+                    Vec3 targetPos = this.target.m_146892_().m_82492_(0.0, 0.5, 0.0); // Target center body
+                    Vec3 dir = targetPos.m_82546_(sourcePos).m_82541_();
+                    
+                    if (this.boss.m_9236_() instanceof ServerLevel serverLevel) {
+                        double dist = sourcePos.m_82554_(targetPos);
+                        for (int i = 1; i <= Math.min(25, (int) dist + 5); i++) {
+                            Vec3 pPos = sourcePos.m_82549_(dir.m_82490_(i));
+                            serverLevel.m_8767_(ParticleTypes.f_235902_, pPos.f_82479_, pPos.f_82480_, pPos.f_82481_, 1, 0.0, 0.0, 0.0, 0.0);
+                        }
+                    }
+
+                    // Sonic Boom beam damage
+                    this.target.m_6469_(this.boss.m_269291_().m_269425_(), 8.0F);
+                    
+                    // Knock player back heavily away from the beam!
+                    this.target.m_20256_(this.target.m_20184_().m_82549_(dir.m_82490_(1.5)));
+                    this.target.f_19864_ = true;
+
+                    this.cooldown = this.boss.isPhaseTwo() ? 100 : 200; // Shorter cooldowns in Phase 2
+                }
+            }
+        }
+
+        @Override
+        public boolean m_8045_() {
+            return this.chargeTicks > 0 && this.target != null && this.target.m_6084_();
+        }
+    }
+
+    class SummonMinionsGoal extends Goal {
+        private final NelsonBossEntity boss;
+        private int cooldown = 100;
+        private int chargeTicks = 0;
+
+        public SummonMinionsGoal(NelsonBossEntity boss) {
+            this.boss = boss;
+            this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
+        }
+
+        @Override
+        public boolean m_8036_() {
+            if (this.boss.m_5448_() == null || this.boss.isIntro()) return false;
+            if (this.cooldown > 0) {
+                this.cooldown--;
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public void m_8056_() {
+            this.chargeTicks = 60; // 3 seconds charging call minions
+            this.boss.m_21573_().m_26573_();
+            this.boss.m_9236_().m_5594_(null, this.boss.m_20183_(), SoundEvents.f_11868_, SoundSource.HOSTILE, 1.5F, 1.0F);
+        }
+
+        @Override
+        public void m_8037_() {
+            if (this.chargeTicks > 0) {
+                this.chargeTicks--;
+                this.boss.m_21573_().m_26573_();
+
+                if (this.boss.m_9236_() instanceof ServerLevel serverLevel) {
+                    double px = this.boss.m_20185_() + (this.boss.f_19796_.m_188500_() - 0.5) * 2.0;
+                    double py = this.boss.m_20186_() + this.boss.f_19796_.m_188500_() * 3.0;
+                    double pz = this.boss.m_20189_() + (this.boss.f_19796_.m_188500_() - 0.5) * 2.0;
+                    serverLevel.m_8767_(ParticleTypes.f_123771_, px, py, pz, 2, 0.0, 0.0, 0.0, 0.1);
+                }
+
+                if (this.chargeTicks == 0) {
+                    Level level = this.boss.m_9236_();
+                    if (!level.f_46443_) {
+                        // Summon 2 minions in Phase 1, 4 in Phase 2!
+                        int minionsToSpawn = this.boss.isPhaseTwo() ? 4 : 2;
+                        for (int i = 0; i < minionsToSpawn; i++) {
+                            Monster minion = this.boss.f_19796_.m_188499_() ? EntityType.f_20501_.m_20615_(level) : EntityType.f_20524_.m_20615_(level);
+                            if (minion != null) {
+                                double offsetX = (this.boss.f_19796_.m_188500_() - 0.5) * 6.0;
+                                double offsetZ = (this.boss.f_19796_.m_188500_() - 0.5) * 6.0;
+                                minion.m_6034_(this.boss.m_20185_() + offsetX, this.boss.m_20186_(), this.boss.m_20189_() + offsetZ);
+                                minion.m_20049_("NelsonMinion");
+                                minion.m_6518_((ServerLevel)(Object)level, level.m_6436_(this.boss.m_20183_()), MobSpawnType.MOB_SUMMONED, null, null);
+                                level.m_7967_(minion);
+                            }
+                        }
+                        this.cooldown = this.boss.isPhaseTwo() ? 250 : 400; // Recharge cool down
+                    }
+                }
+            }
+        }
+
+        @Override
+        public boolean m_8045_() {
+            return this.chargeTicks > 0;
+        }
+    }
+}
