@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1's InteractionResult: only what the mod and the host call.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
+
+    public static InteractionResult m_19078_(boolean isClientSide) { return isClientSide ? SUCCESS : CONSUME; }
+    public boolean consumesAction() { return ordinal() <= CONSUME_PARTIAL.ordinal(); }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.20.1's MenuType (with Forge's IForgeMenuType): makes the client's menu, with extra data when its factory takes it.
+package net.minecraft.world.inventory;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraftforge.common.extensions.IForgeMenuType;
+import net.minecraftforge.network.IContainerFactory;
+
+public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType<T> {
+    private final MenuSupplier<T> constructor;
+
+    public MenuType(MenuSupplier<T> constructor) {
+        this.constructor = constructor;
+    }
+
+    public T m_39985_(int id, Inventory inventory) { return constructor.m_39994_(id, inventory); }
+
+    @Override
+    public T create(int windowId, Inventory inventory, FriendlyByteBuf data) {
+        return constructor instanceof IContainerFactory<T> factory ? factory.create(windowId, inventory, data) : m_39985_(windowId, inventory);
+    }
+
+    public interface MenuSupplier<T extends AbstractContainerMenu> {
+        T m_39994_(int id, Inventory inventory);
+    }
+}
