@@ -199,7 +199,7 @@ public class ExampleHost {
         player.chat.stream().skip(chatShown).forEach(c -> news.add("[chat] " + c.getString() + (c instanceof MutableComponent m ? " " + m.getStyle() : "")));
         chatShown = player.chat.size();
         for (Packet<?> packet : player.packets.subList(packetsShown, player.packets.size())) {
-            if (packet instanceof ClientboundSoundPacket s) news.add(String.format("[sound] %s at %.0f %.0f %.0f", s.sound().m_11660_(), s.x(), s.y(), s.z()));
+            if (packet instanceof ClientboundSoundPacket s) news.add(String.format("[sound] %s at %.1f %.1f %.1f", s.sound().m_11660_(), s.x(), s.y(), s.z()));
             if (packet instanceof ClientboundStopSoundPacket s) news.add("[stop sound] " + s.name());
         }
         packetsShown = player.packets.size();
