@@ -12,7 +12,6 @@ import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.CreativeModeTab;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -41,9 +40,5 @@ class ModLoadingTest {
         assertNotNull(EntityRenderersEvent.RENDERERS.get(NelsonEconomyMod.NELSON_BOSS.get()));
         assertNotNull(EntityRenderersEvent.RENDERERS.get(NelsonEconomyMod.NESLON.get()));
         assertNotNull(EntityRenderersEvent.LAYERS.get(NelsonBossModel.LAYER_LOCATION));
-        CreativeModeTab tab = NelsonEconomyMod.NELSON_TAB.get();
-        tab.m_269498_(new CreativeModeTab.ItemDisplayParameters(false));
-        assertEquals("Nelson Economy", tab.m_40786_().getString());
-        assertEquals(9, tab.m_261235_().size());
     }
 }

@@ -111,7 +111,11 @@ public abstract class LivingEntity extends Entity {
     public void m_8119_() {
         super.m_8119_();
         effects.values().removeIf(effect -> !effect.tick());
-        if (m_21224_() && ++deathTime >= 20) m_146870_();
+        if (m_21224_()) m_6153_();
+    }
+
+    protected void m_6153_() {
+        if (++deathTime >= 20) m_146870_();
     }
 
     @Override

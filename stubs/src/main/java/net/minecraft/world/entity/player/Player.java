@@ -56,6 +56,9 @@ public abstract class Player extends LivingEntity {
         return super.m_5584_(level, food);
     }
 
+    @Override
+    protected void m_6153_() {}
+
     public abstract boolean m_5833_();
 
     public abstract boolean m_7500_();

@@ -13,6 +13,6 @@ public class LookControl {
 
     public void m_24960_(Entity entity, float maxYawChange, float maxPitchChange) {
         double dx = entity.m_20185_() - mob.m_20185_(), dz = entity.m_20189_() - mob.m_20189_();
-        mob.f_20885_ = (float) (Math.toDegrees(Math.atan2(dz, dx)) - 90.0);
+        mob.f_20885_ = (float) ((Math.toDegrees(Math.atan2(dz, dx)) + 270.0) % 360.0 - 180.0);
     }
 }
