@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 public class CompoundTag implements Tag {
@@ -13,7 +12,6 @@ public class CompoundTag implements Tag {
     public void m_128379_(String k, boolean v) { values.put(k, v); }
     public void m_128405_(String k, int v) { values.put(k, v); }
     public void putFloat(String k, float v) { values.put(k, v); }
-    public void putString(String k, String v) { values.put(k, v); }
     public void put(String k, Tag v) { values.put(k, v); }
 
     private Number number(String k) {
@@ -26,10 +24,7 @@ public class CompoundTag implements Tag {
     public boolean m_128471_(String k) { return number(k).byteValue() != 0; }
     public float getFloat(String k) { return number(k).floatValue(); }
     public String getString(String k) { return values.get(k) instanceof String s ? s : ""; }
-    public CompoundTag getCompound(String k) { return values.get(k) instanceof CompoundTag c ? c : new CompoundTag(); }
     public boolean contains(String k) { return values.containsKey(k); }
-    public Set<String> getAllKeys() { return values.keySet(); }
-
     @Override public CompoundTag copy() {
         CompoundTag c = new CompoundTag();
         values.forEach((k, v) -> c.values.put(k, v instanceof Tag t ? t.copy() : v));

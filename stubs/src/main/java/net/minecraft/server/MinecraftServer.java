@@ -17,7 +17,6 @@ import net.minecraft.world.level.Level;
 public abstract class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList(this) {};
-    private int tickCount;
 
     @SuppressWarnings("unchecked")
     public MinecraftServer() {
@@ -39,10 +38,7 @@ public abstract class MinecraftServer {
 
     public PlayerList m_6846_() { return playerList; }
 
-    public int m_129921_() { return tickCount; }
-
     public void tick() {
-        tickCount++;
         levels.values().forEach(Level::tick);
     }
 }

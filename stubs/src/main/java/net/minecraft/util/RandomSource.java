@@ -10,8 +10,6 @@ public interface RandomSource {
     int m_188503_(int bound);
 
     static RandomSource m_216327_() { return of(new Random()); }
-    static RandomSource m_216335_(long seed) { return of(new Random(seed)); }
-
     private static RandomSource of(Random r) {
         return new RandomSource() {
             public boolean m_188499_() { return r.nextBoolean(); }

@@ -5,5 +5,4 @@ public enum InteractionResult {
     SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
 
     public static InteractionResult m_19078_(boolean isClientSide) { return isClientSide ? SUCCESS : CONSUME; }
-    public boolean consumesAction() { return ordinal() <= CONSUME_PARTIAL.ordinal(); }
 }

@@ -7,12 +7,10 @@ public class InteractionResultHolder<T> {
 
     public InteractionResultHolder(InteractionResult result, T object) { this.result = result; this.object = object; }
 
-    public static <T> InteractionResultHolder<T> m_19090_(T o) { return new InteractionResultHolder<>(InteractionResult.SUCCESS, o); }
     public static <T> InteractionResultHolder<T> m_19096_(T o) { return new InteractionResultHolder<>(InteractionResult.CONSUME, o); }
     public static <T> InteractionResultHolder<T> m_19098_(T o) { return new InteractionResultHolder<>(InteractionResult.PASS, o); }
     public static <T> InteractionResultHolder<T> m_19100_(T o) { return new InteractionResultHolder<>(InteractionResult.FAIL, o); }
     public static <T> InteractionResultHolder<T> m_19092_(T o, boolean isClientSide) { return new InteractionResultHolder<>(InteractionResult.m_19078_(isClientSide), o); }
 
-    public InteractionResult getResult() { return result; }
     public T getObject() { return object; }
 }

@@ -8,5 +8,4 @@ public class RenderSystem {
         shaderColor[0] = r; shaderColor[1] = g; shaderColor[2] = b; shaderColor[3] = a;
     }
 
-    public static float[] getShaderColor() { return shaderColor.clone(); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1's ServerBossEvent: a boss bar and the players who see it.
 package net.minecraft.server.level;
 
-import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -25,5 +24,4 @@ public class ServerBossEvent extends BossEvent {
         player.bossBars.remove(this);
     }
 
-    public Collection<ServerPlayer> m_8324_() { return players; }
 }

@@ -20,8 +20,6 @@ public abstract class PlayerList {
         this.server = server;
     }
 
-    public List<ServerPlayer> m_11314_() { return players; }
-
     public void m_11268_(Packet<?> packet) {
         players.forEach(player -> player.packets.add(packet));
     }

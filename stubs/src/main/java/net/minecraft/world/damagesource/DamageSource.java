@@ -17,5 +17,4 @@ public class DamageSource {
     @Nullable
     public Entity m_7639_() { return causingEntity; }
 
-    public String m_19385_() { return type; }
 }

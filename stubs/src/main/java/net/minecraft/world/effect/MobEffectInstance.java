@@ -9,8 +9,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; }
 
     public MobEffect getEffect() { return effect; }
-    public int getDuration() { return duration; }
-    public int getAmplifier() { return amplifier; }
     public boolean tick() { return duration > 0 && --duration > 0; }
 
     @Override public int compareTo(MobEffectInstance o) { return Integer.compare(duration, o.duration); }

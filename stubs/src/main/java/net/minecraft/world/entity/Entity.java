@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.Function;
 
 import javax.annotation.Nullable;
 
@@ -98,8 +97,6 @@ public abstract class Entity {
     public double distanceToSqr(double ox, double oy, double oz) { return (x - ox) * (x - ox) + (y - oy) * (y - oy) + (z - oz) * (z - oz); }
 
     public float m_146908_() { return yRot; }
-
-    public void m_146922_(float yRot) { this.yRot = yRot; }
 
     public float m_146909_() { return xRot; }
 

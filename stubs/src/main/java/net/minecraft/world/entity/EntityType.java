@@ -44,8 +44,6 @@ public class EntityType<T extends Entity> {
 
     public float getHeight() { return height; }
 
-    public MobCategory getCategory() { return category; }
-
     public Component getDescription() {
         ResourceLocation location = new ResourceLocation(id);
         return Component.m_237115_("entity." + location.getNamespace() + "." + location.getPath());

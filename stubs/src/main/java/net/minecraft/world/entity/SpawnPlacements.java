@@ -23,12 +23,6 @@ public class SpawnPlacements {
         return data == null ? Type.NO_RESTRICTIONS : data.placement;
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends Entity> boolean m_217074_(EntityType<T> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random) {
-        Data data = DATA_BY_TYPE.get(type);
-        return data == null || ((SpawnPredicate<T>) data.predicate).m_217080_(type, level, reason, pos, random);
-    }
-
     public enum Type { ON_GROUND, IN_WATER, NO_RESTRICTIONS, IN_LAVA }
 
     @FunctionalInterface

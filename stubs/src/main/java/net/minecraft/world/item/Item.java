@@ -24,12 +24,10 @@ public class Item implements ItemLike, IForgeItem {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private final int maxStackSize;
     private final FoodProperties foodProperties;
-    private final Rarity rarity;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.foodProperties = properties.foodProperties;
-        this.rarity = properties.rarity;
     }
 
     @Override
@@ -50,8 +48,6 @@ public class Item implements ItemLike, IForgeItem {
 
     @Nullable
     public FoodProperties m_41473_() { return foodProperties; }
-
-    public Rarity m_41460_(ItemStack stack) { return rarity; }
 
     public String m_5524_() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);

@@ -40,8 +40,6 @@ public final class ItemStack {
 
     public int m_41741_() { return item == null ? 64 : item.m_41459_(); }
 
-    public ItemStack m_41777_() { return m_41619_() ? f_41583_ : new ItemStack(item, count); }
-
     public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) { return item.m_7203_(level, player, hand); }
 
     public InteractionResult m_41661_(UseOnContext context) { return item.m_6225_(context); }

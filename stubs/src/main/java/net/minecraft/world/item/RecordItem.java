@@ -11,22 +11,14 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 
 public class RecordItem extends Item {
-    private final int analogOutput;
     private final Supplier<SoundEvent> sound;
-    private final int lengthInTicks;
 
     public RecordItem(int comparatorValue, Supplier<SoundEvent> soundSupplier, Item.Properties properties, int lengthInTicks) {
         super(properties);
-        this.analogOutput = comparatorValue;
         this.sound = soundSupplier;
-        this.lengthInTicks = lengthInTicks;
     }
 
     public SoundEvent getSound() { return sound.get(); }
-
-    public int getLengthInTicks() { return lengthInTicks; }
-
-    public int m_43049_() { return analogOutput; }
 
     @Override
     public InteractionResult m_6225_(UseOnContext context) {

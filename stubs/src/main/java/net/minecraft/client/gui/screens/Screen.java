@@ -46,5 +46,4 @@ public abstract class Screen implements Renderable {
 
     public List<GuiEventListener> children() { return children; }
 
-    public Component getTitle() { return f_96539_; }
 }

@@ -93,6 +93,5 @@ public abstract class BlockBehaviour {
 
         public boolean m_247087_() { return owner.properties.replaceable; }
 
-        public int m_60791_() { return owner.properties.lightEmission.applyAsInt((BlockState) this); }
     }
 }

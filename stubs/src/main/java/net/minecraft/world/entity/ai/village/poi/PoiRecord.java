@@ -15,5 +15,4 @@ public class PoiRecord {
 
     public BlockPos m_27257_() { return pos; }
 
-    public Holder<PoiType> m_218018_() { return poiType; }
 }
