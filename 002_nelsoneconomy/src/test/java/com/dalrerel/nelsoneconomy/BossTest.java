@@ -15,8 +15,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.network.protocol.game.ClientboundStopSoundPacket;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.InteractionHand;
@@ -28,17 +26,11 @@ import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 
-class BossTest {
+class BossTest extends TestWorld {
     private static final BlockPos BEACON = new BlockPos(0, 64, 0);
-    private MinecraftServer server;
-    private ServerLevel level;
-    private ServerPlayer player;
 
     @BeforeEach
     void setUp() {
-        server = TestWorld.server();
-        level = server.m_129783_();
-        player = TestWorld.player(server);
         player.m_6034_(5, 64, 5);
         for (int y = 1; y <= 4; y++)
             for (int x = -y; x <= y; x++)
@@ -55,10 +47,6 @@ class BossTest {
     private NelsonBossEntity summon() {
         useCheesecakeOnBeacon();
         return level.m_45976_(NelsonBossEntity.class, player.m_20191_().m_82400_(20)).get(0);
-    }
-
-    private void tick(int n) {
-        for (int i = 0; i < n; i++) server.tick();
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.ChatFormatting;
@@ -15,22 +14,13 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-class EconomyTest {
-    private MinecraftServer server;
-    private ServerPlayer player;
-
-    @BeforeEach
-    void setUp() {
-        server = TestWorld.server();
-        player = TestWorld.player(server);
-    }
+class EconomyTest extends TestWorld {
 
     private void use(Item item, int count) {
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item, count));

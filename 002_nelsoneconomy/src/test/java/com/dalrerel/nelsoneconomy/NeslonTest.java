@@ -5,15 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.SpawnPlacements;
@@ -25,17 +21,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 
-class NeslonTest {
-    private MinecraftServer server;
-    private ServerLevel level;
-    private ServerPlayer player;
-
-    @BeforeEach
-    void setUp() {
-        server = TestWorld.server();
-        level = server.m_129783_();
-        player = TestWorld.player(server);
-    }
+class NeslonTest extends TestWorld {
 
     private void useOn(Item item, BlockPos pos) {
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item));

@@ -4,14 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
@@ -20,33 +17,19 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-class PortalTest {
-    private MinecraftServer server;
-    private ServerLevel overworld;
-    private ServerPlayer player;
-
-    @BeforeEach
-    void setUp() {
-        server = TestWorld.server();
-        overworld = server.m_129783_();
-        player = TestWorld.player(server);
-    }
+class PortalTest extends TestWorld {
 
     /** A frame of premium blocks around an opening of width x height whose bottom-left is at (x, 65, z), along X or Z. */
     private void frame(int x, int z, int width, int height, boolean alongX) {
         for (int w = -1; w <= width; w++)
             for (int h = -1; h <= height; h++)
                 if (w == -1 || w == width || h == -1 || h == height)
-                    overworld.m_46597_(new BlockPos(alongX ? x + w : x, 65 + h, alongX ? z : z + w), NelsonEconomyMod.PREMIUM_NELSON_BLOCK.get().m_49966_());
+                    level.m_46597_(new BlockPos(alongX ? x + w : x, 65 + h, alongX ? z : z + w), NelsonEconomyMod.PREMIUM_NELSON_BLOCK.get().m_49966_());
     }
 
     private InteractionResult drinkOn(BlockPos pos) {
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(NelsonEconomyMod.GREEN_TEA.get(), 2));
         return player.m_21120_(InteractionHand.MAIN_HAND).m_41661_(new UseOnContext(player, InteractionHand.MAIN_HAND, pos, Direction.UP));
-    }
-
-    private void tick(int n) {
-        for (int i = 0; i < n; i++) server.tick();
     }
 
     private BlockState portal(Direction.Axis axis) {
@@ -58,8 +41,8 @@ class PortalTest {
         frame(40, 0, 2, 3, true);
         assertEquals(InteractionResult.SUCCESS, drinkOn(new BlockPos(40, 64, 0)));
         for (int h = 0; h < 3; h++) {
-            assertSame(portal(Direction.Axis.X), overworld.m_8055_(new BlockPos(40, 65 + h, 0)));
-            assertSame(portal(Direction.Axis.X), overworld.m_8055_(new BlockPos(41, 65 + h, 0)));
+            assertSame(portal(Direction.Axis.X), level.m_8055_(new BlockPos(40, 65 + h, 0)));
+            assertSame(portal(Direction.Axis.X), level.m_8055_(new BlockPos(41, 65 + h, 0)));
         }
         assertEquals(1, player.m_21120_(InteractionHand.MAIN_HAND).m_41613_());
     }
@@ -68,8 +51,8 @@ class PortalTest {
     void breakingTheFrameEmptiesThePortal() {
         frame(40, 0, 3, 4, true);
         drinkOn(new BlockPos(41, 64, 0));
-        overworld.m_46597_(new BlockPos(39, 66, 0), Blocks.f_50016_.m_49966_());
-        for (int w = 0; w < 3; w++) for (int h = 0; h < 4; h++) assertTrue(overworld.m_46859_(new BlockPos(40 + w, 65 + h, 0)));
+        level.m_46597_(new BlockPos(39, 66, 0), Blocks.f_50016_.m_49966_());
+        for (int w = 0; w < 3; w++) for (int h = 0; h < 4; h++) assertTrue(level.m_46859_(new BlockPos(40 + w, 65 + h, 0)));
     }
 
     @Test
@@ -89,17 +72,17 @@ class PortalTest {
         tick(15);
         player.m_6034_(5.5, 71, 1.5);
         tick(1);
-        assertSame(overworld, player.m_9236_());
+        assertSame(level, player.m_9236_());
         assertEquals(8, player.m_20189_(), 1.0);
-        assertSame(NelsonEconomyMod.NELSON_PORTAL.get(), overworld.m_8055_(player.m_20183_()).m_60734_());
-        assertEquals(6, overworld.blocks().values().stream().filter(s -> s.m_60734_() == NelsonEconomyMod.NELSON_PORTAL.get()).count());
+        assertSame(NelsonEconomyMod.NELSON_PORTAL.get(), level.m_8055_(player.m_20183_()).m_60734_());
+        assertEquals(6, level.blocks().values().stream().filter(s -> s.m_60734_() == NelsonEconomyMod.NELSON_PORTAL.get()).count());
     }
 
     @Test
     void theDimensionExistsBecauseItsFileShips() {
         assertTrue(server.m_129880_(NelsonEconomyMod.NELSON_DIMENSION_KEY) != null);
         assertTrue(server.m_129880_(net.minecraft.resources.ResourceKey.m_135785_(net.minecraft.core.registries.Registries.f_256858_, new net.minecraft.resources.ResourceLocation("nelsoneconomy", "missing"))) == null);
-        assertSame(Level.f_46428_, overworld.m_46472_());
+        assertSame(Level.f_46428_, level.m_46472_());
     }
 
     @Test
@@ -107,12 +90,12 @@ class PortalTest {
         frame(40, 0, 1, 3, true);
         assertEquals(InteractionResult.CONSUME, drinkOn(new BlockPos(40, 64, 0)));
         frame(50, 0, 2, 3, true);
-        overworld.m_46597_(new BlockPos(52, 66, 0), Blocks.f_50016_.m_49966_());
+        level.m_46597_(new BlockPos(52, 66, 0), Blocks.f_50016_.m_49966_());
         drinkOn(new BlockPos(50, 64, 0));
         frame(60, 0, 2, 3, true);
-        overworld.m_46597_(new BlockPos(61, 68, 0), Blocks.f_50074_.m_49966_());
+        level.m_46597_(new BlockPos(61, 68, 0), Blocks.f_50074_.m_49966_());
         drinkOn(new BlockPos(60, 64, 0));
-        assertTrue(overworld.blocks().values().stream().noneMatch(s -> s.m_60734_() == NelsonEconomyMod.NELSON_PORTAL.get()));
+        assertTrue(level.blocks().values().stream().noneMatch(s -> s.m_60734_() == NelsonEconomyMod.NELSON_PORTAL.get()));
         assertEquals(2, player.m_21120_(InteractionHand.MAIN_HAND).m_41613_());
     }
 
@@ -120,7 +103,7 @@ class PortalTest {
     void aFrameAlongZOpensWithTheZAxis() {
         frame(40, 0, 2, 3, false);
         drinkOn(new BlockPos(40, 64, 0));
-        assertSame(portal(Direction.Axis.Z), overworld.m_8055_(new BlockPos(40, 66, 1)));
+        assertSame(portal(Direction.Axis.Z), level.m_8055_(new BlockPos(40, 66, 1)));
     }
 
     @Test
