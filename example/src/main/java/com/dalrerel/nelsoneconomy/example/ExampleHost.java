@@ -175,6 +175,7 @@ public class ExampleHost {
 
     private void look() {
         System.out.printf("  %s at %.1f %.1f %.1f, day time %d, food %d, health %.1f%n", player.m_9236_().m_46472_().location(), player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_9236_().m_46468_(), player.foodLevel, player.m_21223_());
+        System.out.println("  standing in: " + player.m_9236_().m_8055_(player.m_20183_()) + ", particles sent: " + player.m_284548_().particles);
         System.out.println("  hand: " + player.m_21120_(InteractionHand.MAIN_HAND));
         System.out.println("  inventory: " + player.m_150109_().items.stream().filter(s -> !s.m_41619_()).map(ItemStack::toString).toList());
         System.out.println("  effects: " + player.getActiveEffects().values());

@@ -15,28 +15,28 @@ import net.minecraftforge.network.NetworkEvent;
 
 public class SimpleChannel {
     private final ResourceLocation name;
-    private final Map<Class<?>, Codec<?>> codecs = new HashMap<>();
-
-    private record Codec<MSG>(int index, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler) {}
+    private final Map<Class<?>, IndexedMessageCodec.MessageHandler<?>> codecs = new HashMap<>();
 
     public SimpleChannel(ResourceLocation name) {
         this.name = name;
     }
 
-    public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer) {
-        codecs.put(messageType, new Codec<>(index, encoder, decoder, messageConsumer));
+    public <MSG> IndexedMessageCodec.MessageHandler<MSG> registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer) {
+        IndexedMessageCodec.MessageHandler<MSG> handler = new IndexedMessageCodec.MessageHandler<>(index, encoder, decoder, messageConsumer);
+        codecs.put(messageType, handler);
+        return handler;
     }
 
     public boolean isRegistered(Class<?> messageType) { return codecs.containsKey(messageType); }
 
     @SuppressWarnings("unchecked")
     public <MSG> void sendToServer(MSG message) {
-        Codec<MSG> codec = (Codec<MSG>) codecs.get(message.getClass());
+        IndexedMessageCodec.MessageHandler<MSG> codec = (IndexedMessageCodec.MessageHandler<MSG>) codecs.get(message.getClass());
         if (codec == null) throw new IllegalArgumentException("Unregistered message " + message.getClass() + " on " + name);
         FriendlyByteBuf buffer = new FriendlyByteBuf();
-        codec.encoder.accept(message, buffer);
-        MSG received = codec.decoder.apply(buffer);
+        codec.encoder().accept(message, buffer);
+        MSG received = codec.decoder().apply(buffer);
         NetworkEvent.Context context = new NetworkEvent.Context((ServerPlayer) Minecraft.getInstance().player);
-        codec.handler.accept(received, () -> context);
+        codec.handler().accept(received, () -> context);
     }
 }
