@@ -32,6 +32,14 @@ class PortalTest extends TestWorld {
         return player.m_21120_(InteractionHand.MAIN_HAND).m_41661_(new UseOnContext(player, InteractionHand.MAIN_HAND, pos, Direction.UP));
     }
 
+    /** Opens a 2x3 portal at (40, 65, 8) and steps into it for one tick. */
+    private void stepIntoANewPortal() {
+        frame(40, 8, 2, 3, true);
+        drinkOn(new BlockPos(40, 64, 8));
+        player.m_6034_(40.5, 65, 8.5);
+        tick(1);
+    }
+
     private BlockState portal(Direction.Axis axis) {
         return NelsonEconomyMod.NELSON_PORTAL.get().m_49966_().m_61124_(NelsonPortalBlock.AXIS, axis);
     }
@@ -57,10 +65,7 @@ class PortalTest extends TestWorld {
 
     @Test
     void travelToTheNelsonDimensionBuildsAPortalAndTheWayBackFindsTheOldOne() {
-        frame(40, 8, 2, 3, true);
-        drinkOn(new BlockPos(40, 64, 8));
-        player.m_6034_(40.5, 65, 8.5);
-        tick(1);
+        stepIntoANewPortal();
         ServerLevel nelson = server.m_129880_(NelsonEconomyMod.NELSON_DIMENSION_KEY);
         assertSame(nelson, player.m_9236_());
         assertEquals(5.5, player.m_20185_());
@@ -108,10 +113,7 @@ class PortalTest extends TestWorld {
 
     @Test
     void theCooldownBlocksAnImmediateTripBack() {
-        frame(40, 8, 2, 3, true);
-        drinkOn(new BlockPos(40, 64, 8));
-        player.m_6034_(40.5, 65, 8.5);
-        tick(1);
+        stepIntoANewPortal();
         ServerLevel nelson = player.m_284548_();
         tick(200);
         assertSame(nelson, player.m_9236_());

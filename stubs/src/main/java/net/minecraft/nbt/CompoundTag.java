@@ -12,7 +12,6 @@ public class CompoundTag implements Tag {
     public void m_128379_(String k, boolean v) { values.put(k, v); }
     public void m_128405_(String k, int v) { values.put(k, v); }
     public void putFloat(String k, float v) { values.put(k, v); }
-    public void put(String k, Tag v) { values.put(k, v); }
 
     private Number number(String k) {
         Object v = values.get(k);
@@ -23,13 +22,7 @@ public class CompoundTag implements Tag {
     public long m_128454_(String k) { return number(k).longValue(); }
     public boolean m_128471_(String k) { return number(k).byteValue() != 0; }
     public float getFloat(String k) { return number(k).floatValue(); }
-    public String getString(String k) { return values.get(k) instanceof String s ? s : ""; }
     public boolean contains(String k) { return values.containsKey(k); }
-    @Override public CompoundTag copy() {
-        CompoundTag c = new CompoundTag();
-        values.forEach((k, v) -> c.values.put(k, v instanceof Tag t ? t.copy() : v));
-        return c;
-    }
 
     @Override public String toString() {
         return values.entrySet().stream().map(e -> e.getKey() + ":" + (e.getValue() instanceof String s ? '"' + s + '"' : e.getValue()))

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Tag: only what the host calls.
+// Stand-in for Minecraft 1.20.1's Tag (type only).
 package net.minecraft.nbt;
 
-public interface Tag {
-    Tag copy();
-}
+public interface Tag {}

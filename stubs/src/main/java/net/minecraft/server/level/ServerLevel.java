@@ -38,25 +38,23 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     @Override
     public boolean m_7967_(Entity entity) {
         boolean added = super.m_7967_(entity);
-        updateTracking();
+        updateTracking(entity, players());
         return added;
     }
 
     @Override
     public void tick() {
         super.tick();
-        updateTracking();
+        List<ServerPlayer> players = players();
+        for (Entity entity : List.copyOf(entities)) updateTracking(entity, players);
     }
 
-    private void updateTracking() {
-        List<ServerPlayer> players = players();
-        for (Entity entity : List.copyOf(entities)) {
-            for (ServerPlayer player : players) {
-                boolean inView = entity != player && entity.m_20280_(player) <= TRACKING_RANGE * TRACKING_RANGE;
-                if (inView && entity.seenBy.add(player)) entity.m_6457_(player);
-                else if (!inView && entity.seenBy.remove(player)) entity.m_6452_(player);
-            }
-            for (ServerPlayer gone : List.copyOf(entity.seenBy)) if (!players.contains(gone) && entity.seenBy.remove(gone)) entity.m_6452_(gone);
+    private void updateTracking(Entity entity, List<ServerPlayer> players) {
+        for (ServerPlayer player : players) {
+            boolean inView = entity != player && entity.m_20280_(player) <= TRACKING_RANGE * TRACKING_RANGE;
+            if (inView && entity.seenBy.add(player)) entity.m_6457_(player);
+            else if (!inView && entity.seenBy.remove(player)) entity.m_6452_(player);
         }
+        for (ServerPlayer gone : List.copyOf(entity.seenBy)) if (!players.contains(gone) && entity.seenBy.remove(gone)) entity.m_6452_(gone);
     }
 }

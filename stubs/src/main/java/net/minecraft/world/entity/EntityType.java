@@ -44,10 +44,7 @@ public class EntityType<T extends Entity> {
 
     public float getHeight() { return height; }
 
-    public Component getDescription() {
-        ResourceLocation location = new ResourceLocation(id);
-        return Component.m_237115_("entity." + location.getNamespace() + "." + location.getPath());
-    }
+    public Component getDescription() { return Component.m_237115_(new ResourceLocation(id).toLanguageKey("entity")); }
 
     @Override
     public String toString() { return id; }

@@ -7,7 +7,6 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -49,10 +48,7 @@ public class Item implements ItemLike, IForgeItem {
     @Nullable
     public FoodProperties m_41473_() { return foodProperties; }
 
-    public String m_5524_() {
-        ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
-        return "item." + id.getNamespace() + "." + id.getPath();
-    }
+    public String m_5524_() { return ForgeRegistries.ITEMS.getKey(this).toLanguageKey("item"); }
 
     public Component m_41466_() { return Component.m_237115_(m_5524_()); }
 

@@ -28,5 +28,8 @@ public class ItemEntity extends Entity {
     protected void m_7380_(CompoundTag tag) {}
 
     @Override
-    public String toString() { return "item " + item + super.toString().substring(super.toString().indexOf(" at")); }
+    public String toString() {
+        String entity = super.toString();
+        return "item " + item + entity.substring(entity.indexOf(" at"));
+    }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1's Block: builds its state definition in the constructor; its item form and name.
 package net.minecraft.world.level.block;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -38,10 +37,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     @Override
     public Item m_5456_() { return Item.BY_BLOCK.get(this); }
 
-    public String m_7705_() {
-        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
-        return "block." + id.getNamespace() + "." + id.getPath();
-    }
+    public String m_7705_() { return ForgeRegistries.BLOCKS.getKey(this).toLanguageKey("block"); }
 
     @Override
     public String toString() { return String.valueOf(ForgeRegistries.BLOCKS.getKey(this)); }
