@@ -146,12 +146,7 @@ public class ExampleHost {
                 tab.m_269498_(new CreativeModeTab.ItemDisplayParameters(false));
                 System.out.println("  " + tab.m_40786_().getString() + ": " + tab.m_261235_().stream().map(s -> s.m_41786_().getString()).toList());
             });
-            case "kill" -> {
-                player.m_6469_(player.m_269291_().m_287172_(), Float.MAX_VALUE);
-                player = server.m_6846_().m_11236_(player, false);
-                chatShown = packetsShown = 0;
-                System.out.println("  you died and respawned at 0 64 0");
-            }
+            case "kill" -> player.m_6469_(player.m_269291_().m_287172_(), Float.MAX_VALUE);
             case "look" -> look();
             default -> System.out.println("  unknown command " + a[0]);
         }
@@ -206,6 +201,11 @@ public class ExampleHost {
         for (ServerBossEvent bar : barsShown) if (!player.bossBars.contains(bar)) news.add("[boss bar hidden] " + bar);
         barsShown = new LinkedHashSet<>(player.bossBars);
         news.forEach(n -> System.out.println("  " + n));
+        if (player.m_21224_()) {
+            player = server.m_6846_().m_11236_(player, false);
+            chatShown = packetsShown = 0;
+            System.out.println("  you died and respawned at 0 64 0");
+        }
     }
 
     private static <T> T lookup(IForgeRegistry<T> registry, String name) {
