@@ -10,7 +10,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(@Nullable ServerPlayer sender) {
             this.sender = sender;
@@ -24,7 +23,7 @@ public class NetworkEvent {
         @Nullable
         public ServerPlayer getSender() { return sender; }
 
-        public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
+        public void setPacketHandled(boolean packetHandled) {}
 
     }
 }

@@ -1,11 +1,6 @@
-// Stand-in for Mojang's RenderSystem: only keeps the shader colour.
+// Stand-in for Mojang's RenderSystem: there is no shader to colour, so setting the colour does nothing.
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {
-    private static final float[] shaderColor = {1, 1, 1, 1};
-
-    public static void setShaderColor(float r, float g, float b, float a) {
-        shaderColor[0] = r; shaderColor[1] = g; shaderColor[2] = b; shaderColor[3] = a;
-    }
-
+    public static void setShaderColor(float r, float g, float b, float a) {}
 }

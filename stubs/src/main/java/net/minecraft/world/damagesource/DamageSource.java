@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DamageSource: a kind of damage and who caused it.
+// Stand-in for Minecraft 1.20.1's DamageSource: who caused the damage.
 package net.minecraft.world.damagesource;
 
 import javax.annotation.Nullable;
@@ -6,11 +6,9 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private final String type;
     private final Entity causingEntity;
 
-    public DamageSource(String type, @Nullable Entity causingEntity) {
-        this.type = type;
+    public DamageSource(@Nullable Entity causingEntity) {
         this.causingEntity = causingEntity;
     }
 

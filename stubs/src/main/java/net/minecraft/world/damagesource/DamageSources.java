@@ -5,11 +5,11 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
-    public DamageSource m_269425_() { return new DamageSource("magic", null); }
+    public DamageSource m_269425_() { return new DamageSource(null); }
 
-    public DamageSource m_269333_(LivingEntity mob) { return new DamageSource("mob", mob); }
+    public DamageSource m_269333_(LivingEntity mob) { return new DamageSource(mob); }
 
-    public DamageSource m_269075_(Player player) { return new DamageSource("player", player); }
+    public DamageSource m_269075_(Player player) { return new DamageSource(player); }
 
-    public DamageSource m_287172_() { return new DamageSource("generic_kill", null); }
+    public DamageSource m_287172_() { return new DamageSource(null); }
 }

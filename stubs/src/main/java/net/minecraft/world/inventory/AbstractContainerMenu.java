@@ -29,14 +29,6 @@ public abstract class AbstractContainerMenu {
 
     protected void m_38884_(ContainerData data) { dataSlots.add(data); }
 
-    public int getData(int id) {
-        for (ContainerData data : dataSlots) {
-            if (id < data.m_6499_()) return data.m_6413_(id);
-            id -= data.m_6499_();
-        }
-        throw new IndexOutOfBoundsException();
-    }
-
     public void m_7511_(int id, int value) {
         for (ContainerData data : dataSlots) {
             if (id < data.m_6499_()) {
@@ -49,8 +41,8 @@ public abstract class AbstractContainerMenu {
 
     public void m_38946_() {
         if (client == null) return;
-        int count = dataSlots.stream().mapToInt(ContainerData::m_6499_).sum();
-        for (int i = 0; i < count; i++) client.m_7511_(i, getData(i));
+        int id = 0;
+        for (ContainerData data : dataSlots) for (int i = 0; i < data.m_6499_(); i++) client.m_7511_(id++, data.m_6413_(i));
     }
 
     public void m_6877_(Player player) {}

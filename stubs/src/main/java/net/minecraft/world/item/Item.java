@@ -58,7 +58,6 @@ public class Item implements ItemLike, IForgeItem {
     public static class Properties {
         int maxStackSize = 64;
         FoodProperties foodProperties;
-        Rarity rarity = Rarity.COMMON;
 
         public Properties m_41487_(int size) {
             this.maxStackSize = size;
@@ -70,9 +69,6 @@ public class Item implements ItemLike, IForgeItem {
             return this;
         }
 
-        public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
-            return this;
-        }
+        public Properties m_41497_(Rarity rarity) { return this; }
     }
 }

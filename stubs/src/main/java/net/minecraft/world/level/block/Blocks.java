@@ -7,14 +7,14 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Blocks {
     public static final Block f_50016_ = register("air", Properties.m_284310_().m_60910_().m_280170_());
-    public static final Block f_50074_ = register("gold_block", Properties.m_284310_().m_60978_(3.0F).m_60999_());
-    public static final Block f_50090_ = register("diamond_block", Properties.m_284310_().m_60978_(5.0F).m_60999_());
-    public static final Block f_50142_ = register("nether_portal", Properties.m_284310_().m_60910_().m_60978_(-1.0F).m_60953_(state -> 11));
-    public static final Block f_50214_ = register("red_stained_glass", Properties.m_284310_().m_60978_(0.3F));
-    public static final Block f_50273_ = register("beacon", Properties.m_284310_().m_60978_(3.0F).m_60953_(state -> 15));
-    public static final Block f_50546_ = register("coarse_dirt", Properties.m_284310_().m_60978_(0.5F));
-    public static final Block f_50752_ = register("bedrock", Properties.m_284310_().m_60978_(-1.0F));
-    public static final Block f_50131_ = register("jukebox", Properties.m_284310_().m_60978_(2.0F));
+    public static final Block f_50074_ = register("gold_block", Properties.m_284310_());
+    public static final Block f_50090_ = register("diamond_block", Properties.m_284310_());
+    public static final Block f_50142_ = register("nether_portal", Properties.m_284310_().m_60910_());
+    public static final Block f_50214_ = register("red_stained_glass", Properties.m_284310_());
+    public static final Block f_50273_ = register("beacon", Properties.m_284310_());
+    public static final Block f_50546_ = register("coarse_dirt", Properties.m_284310_());
+    public static final Block f_50752_ = register("bedrock", Properties.m_284310_());
+    public static final Block f_50131_ = register("jukebox", Properties.m_284310_());
 
     private static Block register(String name, Properties properties) {
         Block block = new Block(properties);

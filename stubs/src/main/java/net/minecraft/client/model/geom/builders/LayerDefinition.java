@@ -1,15 +1,14 @@
-// Stand-in for Minecraft 1.20.1's LayerDefinition: a mesh with its texture size, baked into a ModelPart tree.
+// Stand-in for Minecraft 1.20.1's LayerDefinition: a mesh, baked into a ModelPart tree.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
 
 public class LayerDefinition {
     private final MeshDefinition mesh;
-    public final int texWidth, texHeight;
 
-    private LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) { this.mesh = mesh; this.texWidth = texWidth; this.texHeight = texHeight; }
+    private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
 
-    public static LayerDefinition m_171565_(MeshDefinition mesh, int texWidth, int texHeight) { return new LayerDefinition(mesh, texWidth, texHeight); }
+    public static LayerDefinition m_171565_(MeshDefinition mesh, int texWidth, int texHeight) { return new LayerDefinition(mesh); }
 
     public ModelPart bakeRoot() { return mesh.m_171576_().bake("root"); }
 }

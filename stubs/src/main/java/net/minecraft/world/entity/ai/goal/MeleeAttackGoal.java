@@ -9,14 +9,10 @@ import net.minecraft.world.entity.PathfinderMob;
 
 public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob f_25540_;
-    private final double speedModifier;
-    private final boolean followingTargetEvenIfNotSeen;
     private int ticksUntilNextAttack;
 
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
         this.f_25540_ = mob;
-        this.speedModifier = speedModifier;
-        this.followingTargetEvenIfNotSeen = followingTargetEvenIfNotSeen;
         m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 

@@ -38,9 +38,7 @@ public abstract class BlockBehaviour {
     public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {}
 
     public static class Properties {
-        boolean hasCollision = true, replaceable, requiresCorrectTool;
-        float destroyTime;
-        ToIntFunction<BlockState> lightEmission = state -> 0;
+        boolean hasCollision = true, replaceable;
 
         public static Properties m_284310_() { return new Properties(); }
 
@@ -48,9 +46,6 @@ public abstract class BlockBehaviour {
             Properties copy = new Properties();
             copy.hasCollision = block.properties.hasCollision;
             copy.replaceable = block.properties.replaceable;
-            copy.requiresCorrectTool = block.properties.requiresCorrectTool;
-            copy.destroyTime = block.properties.destroyTime;
-            copy.lightEmission = block.properties.lightEmission;
             return copy;
         }
 
@@ -64,20 +59,11 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties m_60953_(ToIntFunction<BlockState> light) {
-            lightEmission = light;
-            return this;
-        }
+        public Properties m_60953_(ToIntFunction<BlockState> light) { return this; }
 
-        public Properties m_60978_(float strength) {
-            destroyTime = strength;
-            return this;
-        }
+        public Properties m_60978_(float strength) { return this; }
 
-        public Properties m_60999_() {
-            requiresCorrectTool = true;
-            return this;
-        }
+        public Properties m_60999_() { return this; }
     }
 
     public abstract static class BlockStateBase extends StateHolder<Block, BlockState> {

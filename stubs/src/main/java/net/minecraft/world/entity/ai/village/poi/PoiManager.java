@@ -23,7 +23,7 @@ public class PoiManager {
         level.blocks().forEach((pos, state) -> {
             if (Math.abs(pos.m_123341_() - center.m_123341_()) > radius || Math.abs(pos.m_123343_() - center.m_123343_()) > radius) return;
             for (Holder.Reference<PoiType> holder : ForgeRegistries.POI_TYPES.getHolders())
-                if (holder.value().m_148692_(state) && predicate.test(holder)) found.add(new PoiRecord(pos, holder));
+                if (holder.value().m_148692_(state) && predicate.test(holder)) found.add(new PoiRecord(pos));
         });
         return found.stream();
     }
