@@ -129,12 +129,11 @@ public class NelsonEconomyMod {
 
     @SubscribeEvent
     public void onPlayerClone(PlayerEvent.Clone event) {
-        if (event.isWasDeath()) {
-            int oldBalance = event.getOriginal().getPersistentData().m_128451_("NelsonBalance");
-            int oldPremiumBalance = event.getOriginal().getPersistentData().m_128451_("PremiumNelsonBalance");
-            
-            event.getEntity().getPersistentData().m_128405_("NelsonBalance", oldBalance);
-            event.getEntity().getPersistentData().m_128405_("PremiumNelsonBalance", oldPremiumBalance);
-        }
+        // On death and on leaving the End alike the player is a new entity: carry both balances over
+        int oldBalance = event.getOriginal().getPersistentData().m_128451_("NelsonBalance");
+        int oldPremiumBalance = event.getOriginal().getPersistentData().m_128451_("PremiumNelsonBalance");
+
+        event.getEntity().getPersistentData().m_128405_("NelsonBalance", oldBalance);
+        event.getEntity().getPersistentData().m_128405_("PremiumNelsonBalance", oldPremiumBalance);
     }
 }

@@ -141,13 +141,12 @@ public class NelsonEconomyMod {
 
     @SubscribeEvent
     public void onPlayerClone(PlayerEvent.Clone event) {
-        if (event.isWasDeath()) {
-            int oldBalance = event.getOriginal().getPersistentData().m_128451_("NelsonBalance");
-            int oldPremiumBalance = event.getOriginal().getPersistentData().m_128451_("PremiumNelsonBalance");
+        // On death and on leaving the End alike the player is a new entity: carry both balances over
+        int oldBalance = event.getOriginal().getPersistentData().m_128451_("NelsonBalance");
+        int oldPremiumBalance = event.getOriginal().getPersistentData().m_128451_("PremiumNelsonBalance");
 
-            event.getEntity().getPersistentData().m_128405_("NelsonBalance", oldBalance);
-            event.getEntity().getPersistentData().m_128405_("PremiumNelsonBalance", oldPremiumBalance);
-        }
+        event.getEntity().getPersistentData().m_128405_("NelsonBalance", oldBalance);
+        event.getEntity().getPersistentData().m_128405_("PremiumNelsonBalance", oldPremiumBalance);
     }
 
     @Mod.EventBusSubscriber(modid = MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)

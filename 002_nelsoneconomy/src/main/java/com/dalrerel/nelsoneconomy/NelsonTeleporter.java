@@ -46,6 +46,9 @@ public class NelsonTeleporter implements ITeleporter {
         BlockPos targetPos;
         if (portalPos.isPresent()) {
             targetPos = portalPos.get();
+            while (destWorld.m_8055_(targetPos.m_7495_()).m_60713_(NelsonEconomyMod.NELSON_PORTAL.get())) {
+                targetPos = targetPos.m_7495_(); // Down to the bottom of the portal opening
+            }
         } else {
             // Generate new portal!
             if (destWorld.m_46472_() != Level.f_46428_) {

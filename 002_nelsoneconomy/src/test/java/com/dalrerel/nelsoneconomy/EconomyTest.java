@@ -87,7 +87,7 @@ class EconomyTest extends TestWorld {
     }
 
     @Test
-    void balancesSurviveDeathThroughTheCloneEvent() {
+    void balancesSurviveDeathAndLeavingTheEndThroughTheCloneEvent() {
         player.getPersistentData().m_128405_("NelsonBalance", 7);
         player.getPersistentData().m_128405_("PremiumNelsonBalance", 2);
         player.m_6469_(player.m_269291_().m_287172_(), Float.MAX_VALUE);
@@ -95,6 +95,8 @@ class EconomyTest extends TestWorld {
         assertNotSame(player, respawned);
         assertEquals(7, respawned.getPersistentData().m_128451_("NelsonBalance"));
         assertEquals(2, respawned.getPersistentData().m_128451_("PremiumNelsonBalance"));
+        ServerPlayer leftTheEnd = server.m_6846_().m_11236_(respawned, true);
+        assertEquals(7, leftTheEnd.getPersistentData().m_128451_("NelsonBalance"));
     }
 
     @Test

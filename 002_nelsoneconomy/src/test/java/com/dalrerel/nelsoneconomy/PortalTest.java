@@ -79,6 +79,7 @@ class PortalTest extends TestWorld {
         tick(1);
         assertSame(level, player.m_9236_());
         assertEquals(8, player.m_20189_(), 1.0);
+        assertEquals(65, player.m_20186_());
         assertSame(NelsonEconomyMod.NELSON_PORTAL.get(), level.m_8055_(player.m_20183_()).m_60734_());
         assertEquals(6, level.blocks().values().stream().filter(s -> s.m_60734_() == NelsonEconomyMod.NELSON_PORTAL.get()).count());
     }
