@@ -17,6 +17,9 @@ public class NelsonTeleporter implements ITeleporter {
     @Override
     public Entity placeEntity(Entity entity, ServerLevel currentWorld, ServerLevel destWorld, float yaw, Function<Boolean, Entity> repositionEntity) {
         BlockPos targetPos = new BlockPos((int) entity.m_20185_(), 100, (int) entity.m_20189_());
+        while (!destWorld.m_46859_(targetPos)) {
+            targetPos = targetPos.m_7494_(); // Started inside terrain: climb to the first open block
+        }
         while (targetPos.m_123342_() > 0 && destWorld.m_46859_(targetPos.m_7495_())) {
             targetPos = targetPos.m_7495_();
         }
