@@ -122,6 +122,9 @@ public class NelsonBossEntity extends Monster {
             this.m_20334_(0, 0, 0);
             this.m_6710_(null);
         }
+        // No walking and no new target until the intro ends
+        this.f_21345_.m_25360_(Goal.Flag.MOVE, !this.isIntro());
+        this.f_21346_.m_25360_(Goal.Flag.TARGET, !this.isIntro());
 
         super.m_8119_();
 

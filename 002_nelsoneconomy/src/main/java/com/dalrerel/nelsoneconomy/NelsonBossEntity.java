@@ -164,6 +164,9 @@ public class NelsonBossEntity extends Monster {
             this.m_20334_(0.0, 0.0, 0.0);
             this.m_6710_(null);
         }
+        // No walking and no new target until the intro ends
+        this.f_21345_.m_25360_(Goal.Flag.MOVE, !this.isIntro());
+        this.f_21346_.m_25360_(Goal.Flag.TARGET, !this.isIntro());
 
         super.m_8119_();
 
@@ -196,9 +199,9 @@ public class NelsonBossEntity extends Monster {
 
             // --- BOSS FIGHT LOGIC ---
             
-            // Replay the boss music at the arena center every 3600 ticks (3 minutes)
+            // Replay the boss music at the arena center (the boss itself without an arena) every 3600 ticks (3 minutes)
             if (this.musicTimer <= 0) {
-                serverLevel.m_5594_(null, this.arenaCenter, NelsonEconomyMod.BOSS_MUSIC.get(), SoundSource.RECORDS, 4.0F, 1.0F);
+                serverLevel.m_5594_(null, this.arenaCenter.equals(BlockPos.f_121853_) ? this.m_20183_() : this.arenaCenter, NelsonEconomyMod.BOSS_MUSIC.get(), SoundSource.RECORDS, 4.0F, 1.0F);
                 this.musicTimer = 3600;
             } else {
                 this.musicTimer--;
