@@ -15,13 +15,13 @@ import net.minecraft.world.item.ItemStack;
  */
 public class WalletMenu extends AbstractContainerMenu {
 
-    // Slot 0 = Normal Balance, Slot 1 = Premium Balance
+    // Slot 0 = Normal Balance, Slot 1 = Premium Balance, Slots 2 and 3 = their upper 16 bits (data slots sync as 16-bit values)
     private final ContainerData data;
 
     // Constructor for client-side UI registration
     public WalletMenu(int containerId, Inventory playerInventory, FriendlyByteBuf extraData) {
         super((MenuType) NelsonEconomyMod.WALLET_MENU.get(), containerId);
-        this.data = new SimpleContainerData(2);
+        this.data = new SimpleContainerData(4);
         this.m_38884_(data);
     }
 
@@ -29,12 +29,12 @@ public class WalletMenu extends AbstractContainerMenu {
     public WalletMenu(int containerId, Inventory playerInventory, Player player) {
         super((MenuType) NelsonEconomyMod.WALLET_MENU.get(), containerId);
         
-        // 2 integer slots for container data
-        this.data = new SimpleContainerData(2);
+        // 4 integer slots for container data
+        this.data = new SimpleContainerData(4);
         
         // Grab saved balances from player NBT on open
-        this.data.m_8050_(0, player.getPersistentData().m_128451_("NelsonBalance"));
-        this.data.m_8050_(1, player.getPersistentData().m_128451_("PremiumNelsonBalance"));
+        this.setBalance(player.getPersistentData().m_128451_("NelsonBalance"));
+        this.setPremiumBalance(player.getPersistentData().m_128451_("PremiumNelsonBalance"));
 
         // Register the values so they are synced to the client GUI
         this.m_38884_(this.data);
@@ -42,20 +42,22 @@ public class WalletMenu extends AbstractContainerMenu {
 
     // Fetch the balance to render on the screen
     public int getBalance() {
-        return this.data.m_6413_(0);
+        return (this.data.m_6413_(0) & 0xFFFF) | this.data.m_6413_(2) << 16;
     }
 
     // Update balance from the packet
     public void setBalance(int amount) {
         this.data.m_8050_(0, amount);
+        this.data.m_8050_(2, amount >> 16);
     }
 
     public int getPremiumBalance() {
-        return this.data.m_6413_(1);
+        return (this.data.m_6413_(1) & 0xFFFF) | this.data.m_6413_(3) << 16;
     }
 
     public void setPremiumBalance(int amount) {
         this.data.m_8050_(1, amount);
+        this.data.m_8050_(3, amount >> 16);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AbstractContainerMenu: data slots, and broadcastChanges copying them to the client's copy of the menu.
+// Stand-in for Minecraft 1.20.1's AbstractContainerMenu: data slots, and broadcastChanges copying them to the client's copy of the menu as 16-bit values, as the game's packet does.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public abstract class AbstractContainerMenu {
     public void m_38946_() {
         if (client == null) return;
         int id = 0;
-        for (ContainerData data : dataSlots) for (int i = 0; i < data.m_6499_(); i++) client.m_7511_(id++, data.m_6413_(i));
+        for (ContainerData data : dataSlots) for (int i = 0; i < data.m_6499_(); i++) client.m_7511_(id++, (short) data.m_6413_(i));
     }
 
     public void m_6877_(Player player) {}
