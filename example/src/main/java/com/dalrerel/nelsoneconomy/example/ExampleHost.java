@@ -68,7 +68,7 @@ public class ExampleHost {
             System.out.println("> " + line);
             try {
                 host.run(line.trim().split("\\s+"));
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | IOException e) {
                 System.out.println("  error: " + e);
             }
             host.tick();
