@@ -53,7 +53,7 @@ public class NelsonBossEntity extends Monster {
             SynchedEntityData.m_135353_(NelsonBossEntity.class, EntityDataSerializers.f_135035_);
     
     private final ServerBossEvent bossEvent = (ServerBossEvent)
-            (Object) new ServerBossEvent(this.m_5446_(), BossEvent.BossBarColor.PURPLE, BossEvent.BossBarOverlay.PROGRESS)
+            new ServerBossEvent(this.m_5446_(), BossEvent.BossBarColor.PURPLE, BossEvent.BossBarOverlay.PROGRESS)
                     .m_7003_(false);
 
     public NelsonBossEntity(EntityType<? extends Monster> type, Level level) {
@@ -171,7 +171,7 @@ public class NelsonBossEntity extends Monster {
         super.m_8119_();
 
         if (!this.m_9236_().f_46443_) {
-            ServerLevel serverLevel = (ServerLevel)(Object) this.m_9236_();
+            ServerLevel serverLevel = (ServerLevel) this.m_9236_();
 
             // --- CINEMATIC INTRO SEQUENCE ---
             if (this.isIntro()) {
@@ -288,7 +288,7 @@ public class NelsonBossEntity extends Monster {
         this.m_9236_().m_5594_(null, this.m_20183_(), NelsonEconomyMod.NELSON_DEATH.get(), SoundSource.HOSTILE, 8.0F, 0.75F);
 
         if (!this.m_9236_().f_46443_) {
-            ServerLevel serverLevel = (ServerLevel)(Object) this.m_9236_();
+            ServerLevel serverLevel = (ServerLevel) this.m_9236_();
             
             // Stop the boss music for all players
             serverLevel.m_7654_().m_6846_().m_11268_(new ClientboundStopSoundPacket(NelsonEconomyMod.BOSS_MUSIC.get().m_11660_(), SoundSource.RECORDS));
@@ -563,7 +563,7 @@ public class NelsonBossEntity extends Monster {
                                 double offsetZ = (this.boss.f_19796_.m_188500_() - 0.5) * 6.0;
                                 minion.m_6034_(this.boss.m_20185_() + offsetX, this.boss.m_20186_(), this.boss.m_20189_() + offsetZ);
                                 minion.m_20049_("NelsonMinion");
-                                minion.m_6518_((ServerLevel)(Object)level, level.m_6436_(this.boss.m_20183_()), MobSpawnType.MOB_SUMMONED, null, null);
+                                minion.m_6518_((ServerLevel) level, level.m_6436_(this.boss.m_20183_()), MobSpawnType.MOB_SUMMONED, null, null);
                                 level.m_7967_(minion);
                             }
                         }

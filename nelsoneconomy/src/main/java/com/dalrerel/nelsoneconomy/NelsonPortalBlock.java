@@ -22,7 +22,7 @@ public class NelsonPortalBlock extends Block {
 
     public NelsonPortalBlock(Properties properties) {
         super(properties);
-        this.m_49959_((net.minecraft.world.level.block.state.BlockState)((net.minecraft.world.level.block.state.BlockState)this.f_49792_.m_61090_()).m_61124_(AXIS, Direction.Axis.X));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(AXIS, Direction.Axis.X));
     }
 
     @Override
@@ -32,7 +32,7 @@ public class NelsonPortalBlock extends Block {
 
     @Override
     public VoxelShape m_5940_(net.minecraft.world.level.block.state.BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        switch ((Direction.Axis)state.m_61143_(AXIS)) {
+        switch (state.m_61143_(AXIS)) {
             case Z:
                 return Z_AXIS_AABB;
             case X:
@@ -43,7 +43,7 @@ public class NelsonPortalBlock extends Block {
 
     @Override
     public net.minecraft.world.level.block.state.BlockState m_7417_(net.minecraft.world.level.block.state.BlockState state, Direction facing, net.minecraft.world.level.block.state.BlockState facingState, LevelAccessor level, BlockPos currentPos, BlockPos facingPos) {
-        Direction.Axis portalAxis = (Direction.Axis)state.m_61143_(AXIS);
+        Direction.Axis portalAxis = state.m_61143_(AXIS);
         if ((facing.m_122434_() == portalAxis || facing.m_122434_() == Direction.Axis.Y) && facingState.m_60734_() != this && facingState.m_60734_() != NelsonEconomyMod.PREMIUM_NELSON_BLOCK.get()) {
             return Blocks.f_50016_.m_49966_();
         }

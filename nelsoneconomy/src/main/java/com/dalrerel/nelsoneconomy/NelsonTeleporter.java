@@ -41,7 +41,7 @@ public class NelsonTeleporter implements ITeleporter {
         Optional<BlockPos> portalPos = destWorld.m_8904_()
                 .m_27166_(holder -> holder.m_203565_(portalKey), searchPos, 128, PoiManager.Occupancy.ANY)
                 .map(PoiRecord::m_27257_)
-                .min(java.util.Comparator.comparingDouble(pos -> pos.m_123331_(searchPos)));
+                .min(Comparator.comparingDouble(pos -> pos.m_123331_(searchPos)));
 
         BlockPos targetPos;
         if (portalPos.isPresent()) {

@@ -5,7 +5,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.item.ItemStack;
 
@@ -20,14 +19,14 @@ public class WalletMenu extends AbstractContainerMenu {
 
     // Constructor for client-side UI registration
     public WalletMenu(int containerId, Inventory playerInventory, FriendlyByteBuf extraData) {
-        super((MenuType) NelsonEconomyMod.WALLET_MENU.get(), containerId);
+        super(NelsonEconomyMod.WALLET_MENU.get(), containerId);
         this.data = new SimpleContainerData(4);
         this.m_38884_(data);
     }
 
     // Constructor for server-side logic
     public WalletMenu(int containerId, Inventory playerInventory, Player player) {
-        super((MenuType) NelsonEconomyMod.WALLET_MENU.get(), containerId);
+        super(NelsonEconomyMod.WALLET_MENU.get(), containerId);
         
         // 4 integer slots for container data
         this.data = new SimpleContainerData(4);
