@@ -25,6 +25,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
@@ -32,6 +33,8 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 
 public class NelsonBossEntity extends Monster {
     private BlockPos arenaCenter = BlockPos.f_121853_;
@@ -86,7 +89,7 @@ public class NelsonBossEntity extends Monster {
         this.f_21345_.m_25352_(3, new SummonMinionsGoal(this));
         this.f_21345_.m_25352_(4, new MeleeAttackGoal(this, 1.2D, false));
         this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 1.0D));
-        this.f_21345_.m_25352_(6, new net.minecraft.world.entity.ai.goal.LookAtPlayerGoal(this, Player.class, 8.0F));
+        this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 8.0F));
         
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
@@ -143,7 +146,7 @@ public class NelsonBossEntity extends Monster {
 
                 if (this.introTicks <= 0) {
                     this.setIntro(false);
-                    this.m_9236_().m_5594_(null, this.m_20183_(), net.minecraft.sounds.SoundEvents.f_12563_, net.minecraft.sounds.SoundSource.HOSTILE, 1.5F, 1.0F);
+                    this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_12563_, SoundSource.HOSTILE, 1.5F, 1.0F);
                     
                     // Unhide the boss bar for nearby players
                     for (ServerPlayer player : serverLevel.m_45976_(ServerPlayer.class, this.m_20191_().m_82400_(50.0D))) {
@@ -162,11 +165,10 @@ public class NelsonBossEntity extends Monster {
                 this.bossEvent.m_6451_(BossEvent.BossBarColor.RED);
                 
                 // Enhance stats dynamically
-                net.minecraft.world.entity.ai.attributes.AttributeInstance speedAttr = this.m_21051_(Attributes.f_22279_);
-                speedAttr.m_22100_(0.45D);
+                this.m_21051_(Attributes.f_22279_).m_22100_(0.45D);
 
                 // Phase 2 FX
-                this.m_9236_().m_5594_(null, this.m_20183_(), net.minecraft.sounds.SoundEvents.f_12563_, net.minecraft.sounds.SoundSource.HOSTILE, 1.0F, 1.0F);
+                this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_12563_, SoundSource.HOSTILE, 1.0F, 1.0F);
                 serverLevel.m_8767_(ParticleTypes.f_123812_, this.m_20185_(), this.m_20186_() + 1.0D, this.m_20189_(), 1, 0, 0, 0, 0);
             }
 
@@ -185,7 +187,7 @@ public class NelsonBossEntity extends Monster {
                 }
 
                 // 2. Push and Boundary Clamp Handling
-                net.minecraft.world.phys.AABB arenaBox = new net.minecraft.world.phys.AABB(this.arenaCenter).m_82400_(ARENA_RADIUS + 10.0D); // Search slightly outside
+                AABB arenaBox = new AABB(this.arenaCenter).m_82400_(ARENA_RADIUS + 10.0D); // Search slightly outside
                 List<ServerPlayer> players = this.m_9236_().m_45976_(ServerPlayer.class, arenaBox);
                 
                 for (ServerPlayer player : players) {
@@ -197,7 +199,7 @@ public class NelsonBossEntity extends Monster {
                         if (dist > ARENA_RADIUS && dist <= ARENA_RADIUS + 5.0D) {
                             // Push smoothly inward
                             double angle = Math.atan2(dz, dx);
-                            net.minecraft.world.phys.Vec3 pushDir = new net.minecraft.world.phys.Vec3(
+                            Vec3 pushDir = new Vec3(
                                     -Math.cos(angle) * 0.6D,
                                     0.15D,
                                     -Math.sin(angle) * 0.6D);
@@ -211,7 +213,7 @@ public class NelsonBossEntity extends Monster {
                         } else if (dist > ARENA_RADIUS + 5.0D) {
                             // Strong push back inside
                             double angle = Math.atan2(dz, dx);
-                            net.minecraft.world.phys.Vec3 pushDir = new net.minecraft.world.phys.Vec3(
+                            Vec3 pushDir = new Vec3(
                                     -Math.cos(angle) * 1.2D,
                                     0.2D,
                                     -Math.sin(angle) * 1.2D);
@@ -230,7 +232,7 @@ public class NelsonBossEntity extends Monster {
                     double targetX = this.arenaCenter.m_123341_() + 0.5D + (ARENA_RADIUS - 1.0D) * Math.cos(angle);
                     double targetZ = this.arenaCenter.m_123343_() + 0.5D + (ARENA_RADIUS - 1.0D) * Math.sin(angle);
                     this.m_6021_(targetX, this.m_20186_(), targetZ);
-                    this.m_20256_(net.minecraft.world.phys.Vec3.f_82478_);
+                    this.m_20256_(Vec3.f_82478_);
                 }
             }
         }
@@ -251,11 +253,11 @@ public class NelsonBossEntity extends Monster {
                 serverLevel.m_8767_(ParticleTypes.f_123815_, px, py, pz, 40, 1.0D, 1.0D, 1.0D, 0.2D);
                 serverLevel.m_8767_(ParticleTypes.f_123812_, px, py, pz, 1, 0, 0, 0, 0);
             }
-            this.m_9236_().m_5594_(null, this.m_20183_(), net.minecraft.sounds.SoundEvents.f_11930_, net.minecraft.sounds.SoundSource.MASTER, 3.0F, 1.0F);
-            this.m_9236_().m_5594_(null, this.m_20183_(), net.minecraft.sounds.SoundEvents.f_12496_, net.minecraft.sounds.SoundSource.MASTER, 1.0F, 1.0F);
+            this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_11930_, SoundSource.MASTER, 3.0F, 1.0F);
+            this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_12496_, SoundSource.MASTER, 1.0F, 1.0F);
 
             // Despawn all active arena minions immediately
-            net.minecraft.world.phys.AABB searchBox = this.m_20191_().m_82400_(50.0D);
+            AABB searchBox = this.m_20191_().m_82400_(50.0D);
             List<Monster> minions = serverLevel.m_6443_(Monster.class, searchBox, 
                     m -> m.m_19880_().contains("NelsonMinion"));
             for (Monster minion : minions) {
@@ -330,10 +332,10 @@ public class NelsonBossEntity extends Monster {
         public void m_8056_() {
             LivingEntity target = this.boss.m_5448_();
             if (target != null) {
-                net.minecraft.world.phys.Vec3 dashVec = new net.minecraft.world.phys.Vec3(target.m_20185_() - this.boss.m_20185_(), 0, target.m_20189_() - this.boss.m_20189_())
+                Vec3 dashVec = new Vec3(target.m_20185_() - this.boss.m_20185_(), 0, target.m_20189_() - this.boss.m_20189_())
                         .m_82541_().m_82490_(2.2D); // High speed dash
                 this.boss.m_20256_(this.boss.m_20184_().m_82520_(dashVec.f_82479_, 0.4D, dashVec.f_82481_));
-                this.boss.m_9236_().m_5594_(null, this.boss.m_20183_(), net.minecraft.sounds.SoundEvents.f_11893_, net.minecraft.sounds.SoundSource.HOSTILE, 2.0F, 0.8F);
+                this.boss.m_9236_().m_5594_(null, this.boss.m_20183_(), SoundEvents.f_11893_, SoundSource.HOSTILE, 2.0F, 0.8F);
             }
             this.dashCooldown = 60; // 3 second cooldown
         }
@@ -369,7 +371,7 @@ public class NelsonBossEntity extends Monster {
             this.target = this.boss.m_5448_();
             this.chargeTicks = 40; // 2 seconds to brace
             this.boss.m_21573_().m_26573_();
-            this.boss.m_9236_().m_5594_(null, this.boss.m_20183_(), net.minecraft.sounds.SoundEvents.f_215772_, net.minecraft.sounds.SoundSource.HOSTILE, 2.0F, 1.0F);
+            this.boss.m_9236_().m_5594_(null, this.boss.m_20183_(), SoundEvents.f_215772_, SoundSource.HOSTILE, 2.0F, 1.0F);
         }
 
         @Override
@@ -383,24 +385,24 @@ public class NelsonBossEntity extends Monster {
 
             if (this.boss.m_9236_() instanceof ServerLevel serverLevel) {
                 // Charging effect
-                net.minecraft.world.phys.Vec3 eyePos = this.boss.m_146892_();
+                Vec3 eyePos = this.boss.m_146892_();
                 serverLevel.m_8767_(ParticleTypes.f_235898_, eyePos.f_82479_ + (this.boss.f_19796_.m_188500_() - 0.5D), 
                         eyePos.f_82480_ + (this.boss.f_19796_.m_188500_() - 0.5D), eyePos.f_82481_ + (this.boss.f_19796_.m_188500_() - 0.5D), 2, 0, 0, 0, 0.05D);
             }
 
             if (this.chargeTicks == 0) {
                 // FIRE BEAM!
-                this.boss.m_9236_().m_5594_(null, this.boss.m_20183_(), net.minecraft.sounds.SoundEvents.f_215771_, net.minecraft.sounds.SoundSource.HOSTILE, 3.0F, 1.0F);
+                this.boss.m_9236_().m_5594_(null, this.boss.m_20183_(), SoundEvents.f_215771_, SoundSource.HOSTILE, 3.0F, 1.0F);
                 
                 // Emit particle beam along the line of fire
-                net.minecraft.world.phys.Vec3 sourcePos = this.boss.m_146892_();
-                net.minecraft.world.phys.Vec3 targetPos = this.target.m_146892_().m_82492_(0, 0.5D, 0);
-                net.minecraft.world.phys.Vec3 dir = targetPos.m_82546_(sourcePos).m_82541_();
+                Vec3 sourcePos = this.boss.m_146892_();
+                Vec3 targetPos = this.target.m_146892_().m_82492_(0, 0.5D, 0);
+                Vec3 dir = targetPos.m_82546_(sourcePos).m_82541_();
 
                 if (this.boss.m_9236_() instanceof ServerLevel serverLevel) {
                     double dist = sourcePos.m_82554_(targetPos);
                     for (int i = 1; i <= Math.min(25, (int)dist + 5); i++) {
-                        net.minecraft.world.phys.Vec3 pPos = sourcePos.m_82549_(dir.m_82490_(i));
+                        Vec3 pPos = sourcePos.m_82549_(dir.m_82490_(i));
                         serverLevel.m_8767_(ParticleTypes.f_235902_, pPos.f_82479_, pPos.f_82480_, pPos.f_82481_, 1, 0, 0, 0, 0.0D);
                     }
                 }
@@ -446,7 +448,7 @@ public class NelsonBossEntity extends Monster {
         public void m_8056_() {
             this.chargeTicks = 60; // 3 seconds channeling
             this.boss.m_21573_().m_26573_();
-            this.boss.m_9236_().m_5594_(null, this.boss.m_20183_(), net.minecraft.sounds.SoundEvents.f_11868_, net.minecraft.sounds.SoundSource.HOSTILE, 1.5F, 1.0F);
+            this.boss.m_9236_().m_5594_(null, this.boss.m_20183_(), SoundEvents.f_11868_, SoundSource.HOSTILE, 1.5F, 1.0F);
         }
 
         @Override
@@ -463,7 +465,7 @@ public class NelsonBossEntity extends Monster {
                 }
 
                 if (this.chargeTicks == 0) {
-                    net.minecraft.world.level.Level level = this.boss.m_9236_();
+                    Level level = this.boss.m_9236_();
                     if (!level.f_46443_) {
                         int minionsToSpawn = this.boss.isPhaseTwo() ? 4 : 2;
                         for (int i = 0; i < minionsToSpawn; i++) {

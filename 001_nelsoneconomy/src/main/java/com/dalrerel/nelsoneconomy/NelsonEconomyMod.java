@@ -1,6 +1,9 @@
 package com.dalrerel.nelsoneconomy;
 
+import com.google.common.collect.ImmutableSet;
+
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
@@ -26,6 +29,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
+import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -45,12 +49,12 @@ public class NelsonEconomyMod {
             Registries.f_256858_, new ResourceLocation(MOD_ID, "nelson_dim")
     );
 
-    public static final net.minecraftforge.registries.DeferredRegister<Block> BLOCKS = net.minecraftforge.registries.DeferredRegister.create(ForgeRegistries.BLOCKS, MOD_ID);
-    public static final net.minecraftforge.registries.DeferredRegister<Item> ITEMS = net.minecraftforge.registries.DeferredRegister.create(ForgeRegistries.ITEMS, MOD_ID);
-    public static final net.minecraftforge.registries.DeferredRegister<MenuType<?>> MENUS = net.minecraftforge.registries.DeferredRegister.create(ForgeRegistries.MENU_TYPES, MOD_ID);
-    public static final net.minecraftforge.registries.DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS = net.minecraftforge.registries.DeferredRegister.create(Registries.f_279569_, MOD_ID);
-    public static final net.minecraftforge.registries.DeferredRegister<EntityType<?>> ENTITIES = net.minecraftforge.registries.DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, MOD_ID);
-    public static final net.minecraftforge.registries.DeferredRegister<PoiType> POI_TYPES = net.minecraftforge.registries.DeferredRegister.create(ForgeRegistries.POI_TYPES, MOD_ID);
+    public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, MOD_ID);
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, MOD_ID);
+    public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(ForgeRegistries.MENU_TYPES, MOD_ID);
+    public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS = DeferredRegister.create(Registries.f_279569_, MOD_ID);
+    public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, MOD_ID);
+    public static final DeferredRegister<PoiType> POI_TYPES = DeferredRegister.create(ForgeRegistries.POI_TYPES, MOD_ID);
 
     public static final RegistryObject<Block> NELSON_BLOCK = BLOCKS.register("block_of_nelson_points", 
         () -> new Block(BlockBehaviour.Properties.m_60926_(Blocks.f_50074_).m_60999_()));
@@ -86,14 +90,14 @@ public class NelsonEconomyMod {
             .m_20712_(new ResourceLocation(MOD_ID, "nelson_boss").toString()));
 
     public static final RegistryObject<PoiType> NELSON_PORTAL_POI = POI_TYPES.register("nelson_portal", 
-        () -> new PoiType(com.google.common.collect.ImmutableSet.copyOf(NELSON_PORTAL.get().m_49965_().m_61056_()), 0, 1));
+        () -> new PoiType(ImmutableSet.copyOf(NELSON_PORTAL.get().m_49965_().m_61056_()), 0, 1));
 
     public static final RegistryObject<MenuType<WalletMenu>> WALLET_MENU = MENUS.register("wallet_menu", 
         () -> IForgeMenuType.create((windowId, inv, data) -> new WalletMenu(windowId, inv, data)));
 
     public static final RegistryObject<CreativeModeTab> NELSON_TAB = CREATIVE_MODE_TABS.register("nelson_tab", 
         () -> CreativeModeTab.builder()
-            .m_257941_(net.minecraft.network.chat.Component.m_237115_("creativetab." + MOD_ID + ".nelson_tab"))
+            .m_257941_(Component.m_237115_("creativetab." + MOD_ID + ".nelson_tab"))
             .m_257737_(() -> new ItemStack(NELSON_POINT.get()))
             .m_257501_((parameters, output) -> {
                 output.m_246326_(NELSON_POINT.get());

@@ -36,7 +36,7 @@ public class NelsonPortalBlock extends Block {
         // Toggle between the Nelson dimension and the overworld
         ServerLevel targetLevel = ((ServerLevel) level).m_7654_().m_129880_(
                 level.m_46472_() == NelsonEconomyMod.NELSON_DIMENSION_KEY ? 
-                net.minecraft.world.level.Level.f_46428_ : NelsonEconomyMod.NELSON_DIMENSION_KEY);
+                Level.f_46428_ : NelsonEconomyMod.NELSON_DIMENSION_KEY);
         
         if (targetLevel != null) {
             entity.m_20091_();

@@ -11,14 +11,15 @@ import net.minecraft.client.model.geom.builders.CubeListBuilder;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.monster.Monster;
 
 public class NelsonBossModel<T extends Monster> extends EntityModel<T> {
-    public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new net.minecraft.resources.ResourceLocation(NelsonEconomyMod.MOD_ID, "nelson_boss"), "main");
+    public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation(NelsonEconomyMod.MOD_ID, "nelson_boss"), "main");
 
     private final ModelPart billboard;
 
-    public NelsonBossModel(net.minecraft.client.model.geom.ModelPart root) {
+    public NelsonBossModel(ModelPart root) {
         this.billboard = root.m_171324_("billboard");
     }
 

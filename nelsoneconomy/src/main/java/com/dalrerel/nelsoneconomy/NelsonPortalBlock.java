@@ -9,6 +9,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
@@ -26,12 +27,12 @@ public class NelsonPortalBlock extends Block {
     }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, net.minecraft.world.level.block.state.BlockState> builder) {
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         builder.m_61104_(AXIS);
     }
 
     @Override
-    public VoxelShape m_5940_(net.minecraft.world.level.block.state.BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         switch (state.m_61143_(AXIS)) {
             case Z:
                 return Z_AXIS_AABB;
@@ -42,7 +43,7 @@ public class NelsonPortalBlock extends Block {
     }
 
     @Override
-    public net.minecraft.world.level.block.state.BlockState m_7417_(net.minecraft.world.level.block.state.BlockState state, Direction facing, net.minecraft.world.level.block.state.BlockState facingState, LevelAccessor level, BlockPos currentPos, BlockPos facingPos) {
+    public BlockState m_7417_(BlockState state, Direction facing, BlockState facingState, LevelAccessor level, BlockPos currentPos, BlockPos facingPos) {
         Direction.Axis portalAxis = state.m_61143_(AXIS);
         if ((facing.m_122434_() == portalAxis || facing.m_122434_() == Direction.Axis.Y) && facingState.m_60734_() != this && facingState.m_60734_() != NelsonEconomyMod.PREMIUM_NELSON_BLOCK.get()) {
             return Blocks.f_50016_.m_49966_();
@@ -51,7 +52,7 @@ public class NelsonPortalBlock extends Block {
     }
 
     @Override
-    public void m_7892_(net.minecraft.world.level.block.state.BlockState state, Level level, BlockPos pos, Entity entity) {
+    public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {
         if (!level.m_5776_() && !entity.m_20159_() && !entity.m_20160_() && entity.m_6072_()) {
             if (entity.m_20092_()) {
                 entity.m_20091_();
