@@ -15,7 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class NelsonBossModel<T extends NelsonBossEntity> extends EntityModel<T> {
     public static final ModelLayerLocation LAYER_LOCATION =
-            new ModelLayerLocation(new ResourceLocation("nelsoneconomy", "nelson_boss"), "main");
+            new ModelLayerLocation(new ResourceLocation(NelsonEconomyMod.MOD_ID, "nelson_boss"), "main");
     private final ModelPart billboard;
 
     public NelsonBossModel(ModelPart root) {

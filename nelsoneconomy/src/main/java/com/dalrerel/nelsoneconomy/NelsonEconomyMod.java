@@ -43,7 +43,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-@Mod("nelsoneconomy")
+@Mod(NelsonEconomyMod.MOD_ID)
 public class NelsonEconomyMod {
     public static final String MOD_ID = "nelsoneconomy";
 

@@ -36,7 +36,7 @@ public class NelsonTeleporter implements ITeleporter {
         BlockPos searchPos = new BlockPos((int)x, (int)entity.m_20186_(), (int)z);
         
         // Search for an existing portal point of interest nearby
-        ResourceKey<PoiType> portalKey = ResourceKey.m_135785_(Registries.f_256805_, new ResourceLocation("nelsoneconomy", "nelson_portal"));
+        ResourceKey<PoiType> portalKey = ResourceKey.m_135785_(Registries.f_256805_, new ResourceLocation(NelsonEconomyMod.MOD_ID, "nelson_portal"));
         destWorld.m_6325_(searchPos.m_123341_() >> 4, searchPos.m_123343_() >> 4);
         Optional<BlockPos> portalPos = destWorld.m_8904_()
                 .m_27166_(holder -> holder.m_203565_(portalKey), searchPos, 128, PoiManager.Occupancy.ANY)
